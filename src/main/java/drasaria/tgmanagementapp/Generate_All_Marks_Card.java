@@ -341,7 +341,7 @@ public class Generate_All_Marks_Card extends AppCompatActivity {
             int obtained_marks = 0;
             int total_tot_marks = 0;
             int total_obt_marks = 0;
-            for (Map.Entry<String, Object> entry : preg.glbObj.rollObj_marks_map.entrySet()) {
+            for (Map.Entry<Integer, usrInfoObj> entry : preg.glbObj.rollObj_marks_map.entrySet()) {
                 String roll_no = entry.getKey() + "";
 
                 usrInfoObj usr= (usrInfoObj)entry.getValue();

@@ -331,7 +331,7 @@ public class Generate_New_Teachers_Reports extends AppCompatActivity {
 
         if (preg.glbObj.feature_type.equals("3")) {
 
-            preg.glbObj.tlvStr2 = "";
+            preg.glbObj.tlvStr2 = "select count(*),yrs from (select tteachertbl.teacherid,count(distinct tteacherdcsstbl.batchid) as yrs from trueguide.tteachertbl,trueguide.tteacherdcsstbl where tteacherdcsstbl.teacherid=tteachertbl.teacherid and tteacherdcsstbl.instid=tteachertbl.instid and tteachertbl.instid='" + preg.glbObj.instid_cur + "' group by tteachertbl.teacherid) as service group by yrs order by yrs";
             preg.get_generic_ex("");
             if (preg.log.error_code == 2) {
                 Toast.makeText(preg, "No Data Found", Toast.LENGTH_SHORT).show();
@@ -348,9 +348,14 @@ public class Generate_New_Teachers_Reports extends AppCompatActivity {
                     "<table style=\"width:100%\" border=\"1\">\n" +
                     "  <tr>\n" +
                     "    <th>Count</th>\n" +
-                    "    <th>Class Name</th>\n" +
+                    "    <th>Years In Service</th>\n" +
                     "  </tr>";
 
+            List<String> countList = preg.get_list("1");
+            List<String> nameList = preg.get_list("2");
+            for (int i = 0; i < countList.size(); i++) {
+                contents = contents + "<tr><td>" + countList.get(i) + "</td><td>" + nameList.get(i) + "</td></tr>";
+            }
             contents = contents + "</center></table>";
             dumphtml = contents;
             htmlPath = filepath + "concept_student.html";
@@ -375,7 +380,7 @@ public class Generate_New_Teachers_Reports extends AppCompatActivity {
 
         if (preg.glbObj.feature_type.equals("4")) {
 
-            preg.glbObj.tlvStr2 = "";
+            preg.glbObj.tlvStr2 = "select count(*),instname from trueguide.tteachertbl,trueguide.pinsttbl,trueguide.tpayrolltbl where tpayrolltbl.orgid=pinsttbl.instid and roleid=tteachertbl.teacherid and tteachertbl.instid='" + preg.glbObj.instid_cur + "' group by instname";
             preg.get_generic_ex("");
             if (preg.log.error_code == 2) {
                 Toast.makeText(preg, "No Data Found", Toast.LENGTH_SHORT).show();
@@ -392,9 +397,14 @@ public class Generate_New_Teachers_Reports extends AppCompatActivity {
                     "<table style=\"width:100%\" border=\"1\">\n" +
                     "  <tr>\n" +
                     "    <th>Count</th>\n" +
-                    "    <th>Class Name</th>\n" +
+                    "    <th>Institution Name</th>\n" +
                     "  </tr>";
 
+            List<String> countList = preg.get_list("1");
+            List<String> nameList = preg.get_list("2");
+            for (int i = 0; i < countList.size(); i++) {
+                contents = contents + "<tr><td>" + countList.get(i) + "</td><td>" + nameList.get(i) + "</td></tr>";
+            }
             contents = contents + "</center></table>";
             dumphtml = contents;
             htmlPath = filepath + "concept_student.html";

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
+import java.util.List;
 
 import renleto.RenleTo;
 
@@ -73,7 +74,7 @@ public class Generate_Student_Attendance_reports extends AppCompatActivity {
 
         if (preg.glbObj.feature_type.equals("0")) {
 
-            preg.glbObj.tlvStr2 = "";
+            preg.glbObj.tlvStr2 = "select count(*),pclasstbl.classname from trueguide.tattendencetbl,trueguide.pclasstbl where tattendencetbl.classid=pclasstbl.classid and tattendencetbl.instid='" + preg.glbObj.instid_cur + "' and tattendencetbl.batchid='" + preg.glbObj.batch_id_current + "' and tattendencetbl.status='1' group by pclasstbl.classname order by pclasstbl.classname";
             preg.get_generic_ex("");
             if (preg.log.error_code == 2) {
                 Toast.makeText(preg, "No Data Found", Toast.LENGTH_SHORT).show();
@@ -93,6 +94,11 @@ public class Generate_Student_Attendance_reports extends AppCompatActivity {
                     "    <th>Class Name</th>\n" +
                     "  </tr>";
 
+            List<String> countList = preg.get_list("1");
+            List<String> nameList = preg.get_list("2");
+            for (int i = 0; i < countList.size(); i++) {
+                contents = contents + "<tr><td>" + countList.get(i) + "</td><td>" + nameList.get(i) + "</td></tr>";
+            }
             contents = contents + "</center></table>";
             dumphtml = contents;
             htmlPath = filepath + "concept_student.html";
@@ -117,7 +123,7 @@ public class Generate_Student_Attendance_reports extends AppCompatActivity {
 
         if (preg.glbObj.feature_type.equals("1")) {
 
-            preg.glbObj.tlvStr2 = "";
+            preg.glbObj.tlvStr2 = "select sum(totalleaves),leavetype from trueguide.tteacherleavetbl where instid='" + preg.glbObj.instid_cur + "' and batchid='" + preg.glbObj.batch_id_current + "' group by leavetype order by leavetype";
             preg.get_generic_ex("");
             if (preg.log.error_code == 2) {
                 Toast.makeText(preg, "No Data Found", Toast.LENGTH_SHORT).show();
@@ -134,9 +140,14 @@ public class Generate_Student_Attendance_reports extends AppCompatActivity {
                     "<table style=\"width:100%\" border=\"1\">\n" +
                     "  <tr>\n" +
                     "    <th>Count</th>\n" +
-                    "    <th>Class Name</th>\n" +
+                    "    <th>Leave Type</th>\n" +
                     "  </tr>";
 
+            List<String> countList = preg.get_list("1");
+            List<String> nameList = preg.get_list("2");
+            for (int i = 0; i < countList.size(); i++) {
+                contents = contents + "<tr><td>" + countList.get(i) + "</td><td>" + nameList.get(i) + "</td></tr>";
+            }
             contents = contents + "</center></table>";
             dumphtml = contents;
             htmlPath = filepath + "concept_student.html";
@@ -161,7 +172,7 @@ public class Generate_Student_Attendance_reports extends AppCompatActivity {
 
         if (preg.glbObj.feature_type.equals("2")) {
 
-            preg.glbObj.tlvStr2 = "";
+            preg.glbObj.tlvStr2 = "select count(*),leavetype from trueguide.tleavestattbl where instid='" + preg.glbObj.instid_cur + "' and batchid='" + preg.glbObj.batch_id_current + "' and status='1' group by leavetype order by leavetype";
             preg.get_generic_ex("");
             if (preg.log.error_code == 2) {
                 Toast.makeText(preg, "No Data Found", Toast.LENGTH_SHORT).show();
@@ -178,9 +189,14 @@ public class Generate_Student_Attendance_reports extends AppCompatActivity {
                     "<table style=\"width:100%\" border=\"1\">\n" +
                     "  <tr>\n" +
                     "    <th>Count</th>\n" +
-                    "    <th>Class Name</th>\n" +
+                    "    <th>Leave Type</th>\n" +
                     "  </tr>";
 
+            List<String> countList = preg.get_list("1");
+            List<String> nameList = preg.get_list("2");
+            for (int i = 0; i < countList.size(); i++) {
+                contents = contents + "<tr><td>" + countList.get(i) + "</td><td>" + nameList.get(i) + "</td></tr>";
+            }
             contents = contents + "</center></table>";
             dumphtml = contents;
             htmlPath = filepath + "concept_student.html";

@@ -50,7 +50,7 @@ public class Generate_Work_Progress_Report extends AppCompatActivity {
         admin.glbObj.tlvStr2=" select tstudinfotbl.usrid,pinsttbl.instname from trueguide.pinsttbl,trueguide.tbatchtbl,trueguide.tstudinfotbl,trueguide.tstudenttbl where tstudenttbl.usrid=tstudinfotbl.usrid and tbatchtbl.instid=tstudenttbl.instid and tbatchtbl.batchid=tstudenttbl.batchid and  tstudenttbl.status=1  and tstudenttbl.instid=tstudinfotbl.instid and pinsttbl.instid=tstudinfotbl.instid  "+filter+" group  by tstudinfotbl.usrid,pinsttbl.instname order by pinsttbl.instname,tstudinfotbl.usrid "; //COUNT ALL STUDENT ADM-INFO
         admin.get_generic_ex("");
         if (admin.log.error_code==101)  {  Toast.makeText(preg, "NO INTERNET Connection", Toast.LENGTH_SHORT).show(); return ""; }
-        Map<String, List<Object>>   genMap2 =admin.glbObj.genMap;
+        Map<String, ? extends List>   genMap2 =admin.glbObj.genMap;
         List<Object>     arr=genMap2.get("1");   List<Object>     arr_udid=genMap2.get("2"); List<Object>   arr_instname =admin.glbObj.principal_instname_lst; //instname
         if(filter.contains("pinsttbl.instid")) arr_instname =arr_udid;
         System.out.println("admin.glbObj.instname_main=="+admin.glbObj.instname_main);
@@ -388,7 +388,7 @@ public class Generate_Work_Progress_Report extends AppCompatActivity {
         preg.glbObj.sel_instid="";
         preg.glbObj.tlvStr2="select cid,instid from trueguide.pinsttbl where instid="+preg.glbObj.principal_instid;          preg.get_generic_ex("");
         if(preg.log.error_code==101) { preg.log.toastBox=true; preg.log.toastMsg="No Internet Connection!!";  return filter; }
-        Map<String,List<Object>> genMap =preg.glbObj.genMap;
+        Map<String, ? extends List> genMap =preg.glbObj.genMap;
         if(preg.log.error_code==2)return filter;
         String cid =genMap.get("1").get(0).toString();
         genMap.get("2").get(0).toString();

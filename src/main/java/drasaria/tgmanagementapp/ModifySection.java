@@ -162,6 +162,7 @@ public class ModifySection extends AppCompatActivity {
                 // Drops the row at the last long-pressed position only when the delete reported
                 // error_code 0. On failure the list is left as it was.
                 sectionList.remove(pos);
+                preg.glbObj.civ_em_sec.remove(pos);
                 adapter.notifyDataSetInvalidated();
 
             }

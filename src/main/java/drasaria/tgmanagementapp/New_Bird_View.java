@@ -38,6 +38,33 @@ public class New_Bird_View extends AppCompatActivity {
         attd_ovrvew=(Button)findViewById(R.id.stud_attd1) ;
         marks_crd = (Button) findViewById(R.id.marks_crd);
         fees_ovr=(Button)findViewById(R.id.fees_overe);
+        tdy_syl = (Button) findViewById(R.id.tdy_syl);
+        syll_cvrg = (Button) findViewById(R.id.syll_cvrg);
+        // The syllabus features of New_Student_Class_Section: "syllabus" opens the syllabus
+        // overview, "syll_report" the faculty-wise coverage, after the same Batchwise/academicwise
+        // choice as the other features.
+        View.OnClickListener syl_feature = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                preg.glbObj.feature = v == tdy_syl ? "syllabus" : "syll_report";
+                get_buider_strings_with_study_material_stats();
+                AlertDialog.Builder builder = new AlertDialog.Builder(New_Bird_View.this);
+                builder.setTitle("Click here for");
+                builder.setItems(preg.glbObj.buider_Strings, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        preg.glbObj.academic = which == 1;
+                        preg.log.error_code = 0;
+                        preg.log.dont_disconnect = true;
+                        Intent syl = new Intent(New_Bird_View.this, New_Student_Class_Section.class);
+                        syl.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(syl);
+                    }
+                });
+                builder.create().show();
+            }
+        };
+        tdy_syl.setOnClickListener(syl_feature);
+        syll_cvrg.setOnClickListener(syl_feature);
         fees_ovr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,8 +112,8 @@ public class New_Bird_View extends AppCompatActivity {
         syllabus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the second builder-string method, which currently sets the same two items
-                // as the first.
+                // Uses the second builder-string method: the same two items as the first, plus
+                // the teachers' bound syllabus.
                 get_buider_strings_with_study_material_stats1();
                 System.out.println("char sequences=============" + preg.glbObj.buider_Strings);
                 AlertDialog.Builder builder = new AlertDialog.Builder(New_Bird_View.this);
@@ -110,7 +137,13 @@ public class New_Bird_View extends AppCompatActivity {
                                 Intent Feecoll_overvie1 = new Intent(New_Bird_View.this, New_Syllabus_Covered_Summary.class);
                                 Feecoll_overvie1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(Feecoll_overvie1);
+                                break;
                             case 2:
+                                // A teacher's bound syllabus; New_Teacher_Names returns here on Back.
+                                preg.log.dont_disconnect = true;
+                                Intent teachers = new Intent(New_Bird_View.this, New_Teacher_Names.class);
+                                teachers.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);
+                                startActivity(teachers);
                                 break;
                         }
 
@@ -257,7 +290,7 @@ public class New_Bird_View extends AppCompatActivity {
 
     public void get_buider_strings_with_study_material_stats1()
     {
-        preg.glbObj.buider_Strings = new CharSequence[]{"Batchwise","academicwise"};
+        preg.glbObj.buider_Strings = new CharSequence[]{"Batchwise","academicwise","Teacherwise"};
     }
 
     /**

@@ -809,7 +809,7 @@ public class New_Completed_Exams extends AppCompatActivity implements AdapterVie
                 // Collect "obtained/total" marks per roll number for every exam
                 for(int i =0;i < size;i++) {
                     if (preg.glbObj.rollObj_marks_map == null)
-                        preg.glbObj.rollObj_marks_map = new HashMap<String, usrInfoObj>();
+                        preg.glbObj.rollObj_marks_map = new HashMap<Integer, usrInfoObj>();
 
                     // The marks map is emptied before each exam. Without this, roll entries from
                     // the previous exam would be copied under this exam's name.
@@ -842,7 +842,7 @@ public class New_Completed_Exams extends AppCompatActivity implements AdapterVie
                         // Each entry becomes roll key -> "obtained/total" and is stored under the
                         // exam name in all_exam_summary. For example, obtained_marks 42 and
                         // total_marks 50 give "42/50".
-                        examMap.put((String) pair.getKey(), ((usrInfoObj) pair.getValue()).obtained_marks + "/" + ((usrInfoObj) pair.getValue()).total_marks);
+                        examMap.put(String.valueOf(pair.getKey()), ((usrInfoObj) pair.getValue()).obtained_marks + "/" + ((usrInfoObj) pair.getValue()).total_marks);
                     }
                 }
 
@@ -851,7 +851,7 @@ public class New_Completed_Exams extends AppCompatActivity implements AdapterVie
                 // Only the exam held in distinct_examname_cur is fetched. The marks map is not
                 // cleared in this branch.
                 if (preg.glbObj.rollObj_marks_map == null)
-                    preg.glbObj.rollObj_marks_map = new HashMap<String, usrInfoObj>();
+                    preg.glbObj.rollObj_marks_map = new HashMap<Integer, usrInfoObj>();
                 preg.glbObj.active_batchid = preg.glbObj.tbathid_cur;
                 preg.log.error_code = 0;
                 try {
@@ -949,7 +949,7 @@ public class New_Completed_Exams extends AppCompatActivity implements AdapterVie
                 // Collect "obtained/total" marks per roll number for every exam
                 for(int i =0;i < size;i++) {
                     if (preg.glbObj.rollObj_marks_map == null)
-                        preg.glbObj.rollObj_marks_map = new HashMap<String, usrInfoObj>();
+                        preg.glbObj.rollObj_marks_map = new HashMap<Integer, usrInfoObj>();
 
                     preg.glbObj.rollObj_marks_map.clear();
 
@@ -976,14 +976,14 @@ public class New_Completed_Exams extends AppCompatActivity implements AdapterVie
                     while (it.hasNext()) {
                         Map.Entry pair = (Map.Entry) it.next();
 
-                        examMap.put((String) pair.getKey(), ((usrInfoObj) pair.getValue()).obtained_marks + "/" + ((usrInfoObj) pair.getValue()).total_marks);
+                        examMap.put(String.valueOf(pair.getKey()), ((usrInfoObj) pair.getValue()).obtained_marks + "/" + ((usrInfoObj) pair.getValue()).total_marks);
                     }
                 }
 
             }else{
 
                 if (preg.glbObj.rollObj_marks_map == null)
-                    preg.glbObj.rollObj_marks_map = new HashMap<String, usrInfoObj>();
+                    preg.glbObj.rollObj_marks_map = new HashMap<Integer, usrInfoObj>();
                 preg.glbObj.active_batchid = preg.glbObj.selected_batchid;
                 preg.glbObj.ClassIds_cur = preg.glbObj.sel_classid;
                 preg.log.error_code = 0;

@@ -264,7 +264,7 @@ public class New_Inst_Name extends AppCompatActivity {
             startActivity(intent);
         }
         else {
-            Intent intent = new Intent(New_Inst_Name.this, WelcomeNew.class);
+            Intent intent = new Intent(New_Inst_Name.this, New_WelCOme_Screen.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
@@ -296,7 +296,7 @@ public class New_Inst_Name extends AppCompatActivity {
                 "No",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent intent = new Intent(New_Inst_Name.this, WelcomeNew.class);
+                        Intent intent = new Intent(New_Inst_Name.this, New_WelCOme_Screen.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     }

@@ -24,7 +24,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -89,6 +92,8 @@ public class New_Latest_Welcome_Screen extends AppCompatActivity {
         library = findViewById(R.id.rlty5);
         inventory = findViewById(R.id.rlty14);
         leaveappr = findViewById(R.id.leaveappr);
+        admission = findViewById(R.id.admission);
+        fees = findViewById(R.id.fees);
         teach_name = findViewById(R.id.facutly_name);
         ints_name = findViewById(R.id.inst_name);
         ints_name.setText(preg.glbObj.principal_instname_cur);
@@ -107,6 +112,24 @@ public class New_Latest_Welcome_Screen extends AppCompatActivity {
                 Intent i = new Intent(New_Latest_Welcome_Screen.this, NewMainUnitCommon.class);
                 // NEW_TASK with CLEAR_TASK empties the task, so this screen is destroyed. Back
                 // from the target cannot return here unless the target starts this screen again.
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(i);
+            }
+        });
+        admission.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                preg.log.dont_disconnect=true;
+                Intent i = new Intent(New_Latest_Welcome_Screen.this, New_Student_Admission_Detailed_reports.class);
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(i);
+            }
+        });
+        fees.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                preg.log.dont_disconnect=true;
+                Intent i = new Intent(New_Latest_Welcome_Screen.this, New_Student_Fees_reports.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(i);
             }
@@ -241,6 +264,21 @@ public class New_Latest_Welcome_Screen extends AppCompatActivity {
         set_image(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 "TRUGUIDE/" + preg.log.userid + "/" + preg.log.userid));
         boolean prepop_done = preg.glbObj.prepop_done;
+        // Runs once per session, after an institution has been chosen in New_Inst_Name.
+        if (!prepop_done && preg.glbObj.principal_id != null) {
+            new AsyncTaskPrePop().execute();
+        }
+        home_welcome = findViewById(R.id.home_welcome);
+        home_welcome.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The institution home needs a chosen institution; without one the chooser opens.
+                preg.log.dont_disconnect = true;
+                Intent hw = new Intent(New_Latest_Welcome_Screen.this, preg.glbObj.principal_id == null ? New_Inst_Name.class : New_WelCOme_Screen.class);
+                hw.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(hw);
+            }
+        });
         online_classes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -274,7 +312,7 @@ public class New_Latest_Welcome_Screen extends AppCompatActivity {
         else if (action.equalsIgnoreCase("creatsection")) {
             startActivity(new Intent(getApplicationContext(), CreateSection.class));
         } else if(action.equalsIgnoreCase("Inst_list")) {
-            startActivity(new Intent(getApplicationContext(), inst_name_list.class));
+            startActivity(new Intent(getApplicationContext(), New_Inst_Name.class));
         }else if (action.equalsIgnoreCase("Welcome")) {
             preg.glbObj.prepop_done = true;
             pic_upload();
@@ -290,10 +328,9 @@ public class New_Latest_Welcome_Screen extends AppCompatActivity {
         ad.setPositiveButton("Yes", new DialogInterface.OnClickListener(){
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // With classes present and no code 2, only an institute type of "None" opens
-                // CreateInstituteView. Any other type does nothing. The background creation runs
-                // only when error_code is 2 or there are no class ids.
-                if (preg.log.error_code != 2 && preg.glbObj.Principal_clasid != null ) {
+                // An institute of type "None" first gets its type in CreateInstituteView. Otherwise
+                // (type not read) the classes are created in the background.
+                if ("None".equals(preg.glbObj.principal_insttype_cur)) {
                     if (preg.glbObj.principal_insttype_cur.equals("None")) {
                         Intent intent = new Intent(getApplicationContext(), CreateInstituteView.class);
                         startActivity(intent);
@@ -456,6 +493,47 @@ public class New_Latest_Welcome_Screen extends AppCompatActivity {
     public void pic_upload(){
         File file=   new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
         "TRUGUIDE/" + preg.log.userid + "/"+ preg.log.userid);
+        if (file.exists()) {
+            preg.glbObj.imagePath = file.getAbsolutePath();
+            new AsyncTaskSavePic().execute();
+        }
+    }
+
+    /**
+     * The picked image is stored where set_image reads it, shown, and sent by pic_upload.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_IMAGE_REQUEST && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                    "TRUGUIDE/" + preg.log.userid + "/" + preg.log.userid);
+            file.getParentFile().mkdirs();
+            try (InputStream in = getContentResolver().openInputStream(data.getData());
+                 OutputStream out = new FileOutputStream(file)) {
+                byte[] buf = new byte[8192];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    out.write(buf, 0, n);
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                return;
+            }
+            set_image(file);
+            pic_upload();
+        }
+    }
+
+    class AsyncTaskSavePic extends AsyncTask<String, String, String> {
+        @Override
+        protected String doInBackground(String... params) {
+            try {
+                preg.set_save_pic();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return "";
+        }
     }
 
     @Override
@@ -777,6 +855,17 @@ public class New_Latest_Welcome_Screen extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            // The server's date feeds the expiry check of the chosen institution.
+            try {
+                preg.get_epoch_from_server();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (preg.log.error_code != 0) {
+                preg.log.toastBox = true;
+                preg.log.toastMsg = "Unable To Reach Server,Please Check Internet Connection!!";
+                return "Error";
+            }
             return get_post_login_info_principal();
         }
         @Override
@@ -784,6 +873,13 @@ public class New_Latest_Welcome_Screen extends AppCompatActivity {
             System.out.println(" result--->" + result);
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
+            }
+            if (!preg.glbObj.server_epoch.isEmpty()) {
+                backpress = 0;
+                get_date_from_epoch(preg.glbObj.server_epoch);
+                check_expiry();
+                // An expired institution keeps only the expiry alert.
+                if (backpress == 1) return;
             }
             AfterWork(result);
         }

@@ -25,7 +25,7 @@ import renleto.RenleTo;
 
 /**
  * Shows the institution name and preg.glbObj.load_str_princi above a one-row list. Back returns to
- * WelcomeNew.
+ * New_WelCOme_Screen.
  */
 public class New_Notification extends AppCompatActivity {
     TextView txt1,txt2,txt3,noti,tx;
@@ -97,7 +97,7 @@ public class New_Notification extends AppCompatActivity {
     public void onBackPressed() {
         preg.log.dont_disconnect=true;
         // CLEAR_TASK drops this screen from the back stack.
-        Intent mStartActivity = new Intent(this, WelcomeNew.class);
+        Intent mStartActivity = new Intent(this, New_WelCOme_Screen.class);
         mStartActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(mStartActivity);
     }

@@ -414,8 +414,11 @@ public class New_Reports extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // No report is opened; the button only shows a short notice.
-                Toast.makeText(New_Reports.this,"In Progress",Toast.LENGTH_SHORT).show();
+                get_buider_strings_with_study_material_stats();
+                AlertDialog.Builder builder = new AlertDialog.Builder(New_Reports.this);
+                builder.setTitle("Click here for");
+                builder.setItems(preg.glbObj.buider_Strings, new New_Reports_Faculty_Listener(New_Reports.this));
+                builder.create().show();
             }
         });
 

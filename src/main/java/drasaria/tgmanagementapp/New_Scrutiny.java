@@ -79,8 +79,7 @@ public class New_Scrutiny extends AppCompatActivity{
 	}
 
 	/**
-	 * Wires the date chooser and the report buttons. btn5 is declared but never looked up or given
-	 * a listener here.
+	 * Wires the date chooser and the report buttons.
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -95,6 +94,7 @@ public class New_Scrutiny extends AppCompatActivity{
 	     btn6 = (Button)findViewById(R.id.marks_overview);
 	     btn7= (Button)findViewById(R.id.marks_enter);
          btn8= (Button)findViewById(R.id.attend_status);
+         btn5= (Button)findViewById(R.id.fees_overview);
 	     
 	     chooser=(TextView)findViewById(R.id.chooser);
 	     
@@ -282,6 +282,14 @@ public class New_Scrutiny extends AppCompatActivity{
 			}
 			
 		});
+     // Institution fee overview. No date is needed.
+     btn5.setOnClickListener(new View.OnClickListener(){
+				@Override
+				public void onClick(View v) {
+					preg.log.error_code=0;
+					new Async_Fees_Deatils().execute();
+				}
+			});
      // Student attendance report. Date required. Results open Generate_Students_Attendence_Report.
      btn8.setOnClickListener(new View.OnClickListener(){
 
@@ -867,8 +875,7 @@ public class New_Scrutiny extends AppCompatActivity{
 
 	}
 	/**
-	 * Fees overview, a single lookup followed by Generate_Fees_OverView. No listener in this class
-	 * starts it.
+	 * Fees overview, a single lookup followed by Generate_Fees_OverView. btn5 starts it.
 	 */
 	class Async_Fees_Deatils extends AsyncTask<String, String, String> {
 

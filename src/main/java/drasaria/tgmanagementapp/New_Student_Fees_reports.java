@@ -156,6 +156,9 @@ public class New_Student_Fees_reports extends AppCompatActivity  implements Adap
                         if (position2 == 5) {
                             preg.glbObj.feature_type="5";
                         }
+                        if (position2 == 6) {
+                            preg.glbObj.feature_type="6";
+                        }
 
                         final Intent loadpage = new Intent(New_Student_Fees_reports.this, Generate_new_Student_fees_report.class);
                         loadpage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

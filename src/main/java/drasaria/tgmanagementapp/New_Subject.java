@@ -28,7 +28,7 @@ import renleto.RenleTo;
 
 /**
  * Lists the subject names loaded for the current principal view, one row per name. Back replaces
- * the task with WelcomeNew.
+ * the task with New_WelCOme_Screen.
  */
 public class New_Subject extends AppCompatActivity
 {
@@ -216,7 +216,7 @@ public class New_Subject extends AppCompatActivity
 
 
     /**
-     * Marks the session not to be disconnected, then replaces the whole task with WelcomeNew, so
+     * Marks the session not to be disconnected, then replaces the whole task with New_WelCOme_Screen, so
      * this screen is not kept on the stack.
      */
     @Override
@@ -224,7 +224,7 @@ public class New_Subject extends AppCompatActivity
     {
         //Disabling Disconnection
         preg.log.dont_disconnect = true;
-        Intent intent = new Intent(New_Subject.this, WelcomeNew.class);
+        Intent intent = new Intent(New_Subject.this, New_WelCOme_Screen.class);
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

@@ -89,6 +89,13 @@ public class Newlogin extends AppCompatActivity {
                 new AsyncTaskLogin().execute();
             }
         });
+        reg = (TextView) findViewById(R.id.reg);
+        reg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AfterWork("Reg");
+            }
+        });
         mblnum = (EditText) findViewById(R.id.mblnumbox);
         password = (EditText) findViewById(R.id.password);
         updateBarHandler = new Handler();
@@ -256,6 +263,8 @@ public class Newlogin extends AppCompatActivity {
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.action_settings) {
+            preg.log.dont_disconnect = true;
+            startActivity(new Intent(getApplicationContext(), New_Mobile_List.class));
             return true;
         }
 
@@ -275,7 +284,7 @@ public class Newlogin extends AppCompatActivity {
                 }
 
                 ringProgressDialog.dismiss();
-                Intent intent = new Intent(getApplicationContext(), WelcomeNew.class);
+                Intent intent = new Intent(getApplicationContext(), New_WelCOme_Screen.class);
                 startActivity(intent);
             }
         }).start();
@@ -437,7 +446,7 @@ public class Newlogin extends AppCompatActivity {
             }
 
         } else {
-            Intent intent = new Intent(Newlogin.this, WelcomeNew.class);
+            Intent intent = new Intent(Newlogin.this, New_WelCOme_Screen.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
 
@@ -587,7 +596,7 @@ public class Newlogin extends AppCompatActivity {
         // On pressing No button
         alertDialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent(Newlogin.this, WelcomeNew.class);
+                Intent intent = new Intent(Newlogin.this, New_WelCOme_Screen.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
@@ -640,6 +649,8 @@ public class Newlogin extends AppCompatActivity {
                 Intent intent = new Intent(Newlogin.this, Inst_Id.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
+            } else if (result.equalsIgnoreCase("Error") || result.equalsIgnoreCase("otp")) {
+                AfterWork(result);
             }
 
             if (result.equalsIgnoreCase("Inst_list")) {

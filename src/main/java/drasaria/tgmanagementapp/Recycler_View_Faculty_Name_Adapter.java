@@ -48,6 +48,8 @@ public class Recycler_View_Faculty_Name_Adapter extends RecyclerView.Adapter<Vie
         holder.assign_task_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                preg.glbObj.View_exm_TT_TeacherID_cur = preg.glbObj.View_exm_TT_TeacherID.get(position).toString();
+                ((FacultyNameList) view.getContext()).show_images();
             }
         });
     }

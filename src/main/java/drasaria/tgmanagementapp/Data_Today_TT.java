@@ -1,0 +1,14 @@
+package drasaria.tgmanagementapp;
+
+public class Data_Today_TT {
+    public String subject;
+    public String stime;
+    public String etime;
+    public String staff;
+    Data_Today_TT(String sub, String st, String et, String stf){
+        subject = sub;
+        stime = st;
+        etime = et;
+        staff = stf;
+    }
+}

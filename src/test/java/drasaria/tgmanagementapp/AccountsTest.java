@@ -1,0 +1,121 @@
+package drasaria.tgmanagementapp;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.io.FileWriter;
+
+/** Registration of a management user, OTP confirmation, the unapproved user's way to the OTP screen, saved accounts. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountsTest {
+    static final String NEWMOB = "9000000077";
+
+    @Before
+    public void db() throws Exception {
+        AppFlow.resetDb();
+        AppFlow.sql("insert into trueguide.pinsttbl(instname,shortname,cid,cityid,type,status) values('Green Valley School','GVS',1,5,1,1)");
+    }
+
+    static Activity registrationFromStart() {
+        Activity reg = AppFlow.click(AppFlow.start(), R.id.reg);
+        assertTrue(reg instanceof Registration);
+        return reg;
+    }
+
+    static Activity register(Activity reg, String mobile) {
+        ((EditText) reg.findViewById(R.id.regcity)).setText("5");
+        ((EditText) reg.findViewById(R.id.reginsttype)).setText("1");
+        assertNull(AppFlow.click(reg, R.id.regsearch));
+        assertEquals("Green Valley School", ((Spinner) reg.findViewById(R.id.reginst)).getSelectedItem());
+        ((EditText) reg.findViewById(R.id.regmobno)).setText(mobile);
+        ((EditText) reg.findViewById(R.id.regpassword)).setText("pw77");
+        return AppFlow.click(reg, R.id.register);
+    }
+
+    @Test
+    public void registerThenConfirmOtp() throws Exception {
+        Activity otp = register(registrationFromStart(), NEWMOB);
+        assertTrue(otp instanceof OtpConfirm);
+        String usrid = AppFlow.sql("select usrid from trueguide.tusertbl where mobno=? and password='pw77' and status=0", NEWMOB);
+        assertEquals(AppFlow.sql("select instid::text from trueguide.pinsttbl"), AppFlow.sql("select instid::text from trueguide.tmanagementtbl where usrid=?::int", usrid));
+        String code = AppFlow.sql("select otp from trueguide.otptabel where mobno=?", NEWMOB);
+
+        ((EditText) otp.findViewById(R.id.otpedt)).setText(code.equals("0000") ? "1111" : "0000");
+        assertNull(AppFlow.click(otp, R.id.confirmotp));
+        assertEquals("Wrong OTP, please try again", AppFlow.toast());
+        assertEquals("0", AppFlow.sql("select status::text from trueguide.tusertbl where usrid=?::int", usrid));
+
+        assertNull(AppFlow.click(otp, R.id.resendotp));
+        assertEquals("OTP sent again", AppFlow.toast());
+        code = AppFlow.sql("select otp from trueguide.otptabel where mobno=? order by otp desc", NEWMOB);
+        ((EditText) otp.findViewById(R.id.otpedt)).setText(code);
+        assertTrue(AppFlow.click(otp, R.id.confirmotp) instanceof Newlogin);
+        assertEquals("1", AppFlow.sql("select status::text from trueguide.tusertbl where usrid=?::int", usrid));
+    }
+
+    @Test
+    public void registeredNumberIsRefused() throws Exception {
+        AppFlow.seedManager("Asha");
+        assertNull(register(registrationFromStart(), AppFlow.MOBILE));
+        assertEquals("This number is already registered, please login", AppFlow.toast());
+        assertEquals("1", AppFlow.sql("select count(*) from trueguide.tusertbl"));
+    }
+
+    @Test
+    public void unapprovedUserReachesOtp() throws Exception {
+        AppFlow.sql("insert into trueguide.tusertbl(usrname,mobno,password,status) values('New',?,?,0)", NEWMOB, "pw");
+        assertTrue(AppFlow.login(NEWMOB, "pw") instanceof OtpConfirm);
+        assertTrue(AppFlow.sql("select otp from trueguide.otptabel where mobno=?", NEWMOB) != null);
+    }
+
+    /** Newlogin's menu item opens the saved accounts. */
+    static Activity savedAccounts(Activity login) {
+        shadowOf(login).getNextStartedActivity();
+        shadowOf(login).clickMenuItem(R.id.action_settings);
+        return AppFlow.next(login);
+    }
+
+    @Test
+    public void savedAccountLogsIn() throws Exception {
+        AppFlow.seedManager("Asha");
+        File config = new File(Environment.getExternalStorageDirectory(), "TrueGuide/Databases/config.txt");
+        config.getParentFile().mkdirs();
+        try (FileWriter w = new FileWriter(config)) {
+            w.write("U=" + AppFlow.MOBILE + "\nP=" + AppFlow.PASSWORD + "\n");
+        }
+        Activity list = savedAccounts(AppFlow.start());
+        assertTrue(list instanceof New_Mobile_List);
+        RecyclerView rv = list.findViewById(R.id.newmbl);
+        assertTrue(AppFlow.await(() -> rv.getAdapter() != null && rv.findViewHolderForAdapterPosition(0) != null));
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(AppFlow.MOBILE, ((android.widget.TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals(1, rv.getAdapter().getItemCount());
+        row.performClick();
+        Activity login = AppFlow.next(list);
+        assertTrue(login instanceof Newlogin);
+        assertTrue(AppFlow.next(login) instanceof New_Latest_Welcome_Screen);
+    }
+
+    @Test
+    public void noSavedAccountGoesToLogin() {
+        Activity list = savedAccounts(AppFlow.start());
+        assertTrue(list instanceof New_Mobile_List);
+        assertTrue(AppFlow.next(list) instanceof Newlogin);
+    }
+}

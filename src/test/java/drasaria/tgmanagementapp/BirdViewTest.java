@@ -1,0 +1,132 @@
+package drasaria.tgmanagementapp;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static drasaria.tgmanagementapp.AppFlow.sql;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Bird view (issue 9): class overviews, fee overviews, syllabus coverage, marks cards, cash book. */
+@RunWith(RobolectricTestRunner.class)
+public class BirdViewTest {
+    String inst, batch, cls, usr;
+
+    @Before
+    public void seed() throws Exception {
+        AppFlow.resetDb();
+        usr = AppFlow.seedManager("Manager");
+        inst = sql("insert into trueguide.pinsttbl(instname,type,expiry,status,adv,cid) values('Bird School',1,current_date+365,1,0,1) returning instid");
+        sql("update trueguide.tmanagementtbl set instid=?::int", inst);
+        batch = sql("insert into trueguide.tbatchtbl(instid,status,year,prevbatch) values(?::int,2,2026,0) returning batchid", inst);
+        cls = sql("insert into trueguide.pclasstbl(classname) values('Class 5') returning classid");
+        sql("insert into trueguide.tinstclasstbl(instid,batchid,classid,atttype,ctype,visible) values(?::int,?,?::int,0,0,1)", inst, batch, cls);
+        sql("insert into trueguide.tclasectbl(instid,batchid,classid,secdesc,ctype,visible) values(?::int,?::int,?::int,'A',0,1)", inst, batch, cls);
+    }
+
+    /** From the start: login, choose the institution, its home, the Bird-view card. */
+    Activity birdView() {
+        Activity dash = AppFlow.login(AppFlow.MOBILE, AppFlow.PASSWORD);
+        Activity chooser = AppFlow.click(dash, R.id.home_welcome);
+        ListView list = chooser.findViewById(R.id.list);
+        AppFlow.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        Activity dash2 = AppFlow.next(chooser);
+        Activity home = AppFlow.click(dash2, R.id.home_welcome);
+        return clickRow(home, (RecyclerView) find(home, RecyclerView.class), 2, -1);
+    }
+
+    /** A Bird-view button, then the dialog item (0 Batchwise, 1 academicwise, 2 Teacherwise). */
+    Activity feature(Activity bird, int button, int item) {
+        bird.findViewById(button).performClick();
+        AppFlow.idle();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(item);
+        return AppFlow.next(bird);
+    }
+
+    /** Academic year, class and section on New_Student_Class_Section (or any screen with these spinners). */
+    static void chooseClass(Activity a) {
+        select(a, R.id.spin_batch, 1);
+        select(a, R.id.spin_cls1, 1);
+        select(a, R.id.spin_sec1, 1);
+    }
+
+    static void select(Activity a, int id, int pos) {
+        Spinner sp = a.findViewById(id);
+        AppFlow.await(() -> sp.getCount() > pos);
+        sp.setSelection(pos);
+        AppFlow.idle();
+    }
+
+    static View find(Activity a, Class<?> type) {
+        List<View> all = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), all);
+        for (View v : all) if (type.isInstance(v)) return v;
+        return null;
+    }
+
+    static void collect(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The texts of a list's rows once its adapter has rows. */
+    static List<String> rows(Activity a, RecyclerView rv) {
+        AppFlow.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 4000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            List<View> all = new ArrayList<>();
+            collect(rv.getChildAt(i), all);
+            StringBuilder s = new StringBuilder();
+            for (View v : all) if (v instanceof TextView && !(v instanceof android.widget.Button)) s.append(((TextView) v).getText()).append('|');
+            out.add(s.toString());
+        }
+        return out;
+    }
+
+    /** Clicks row pos of a list (the view with id inside it, or the row itself when id is -1). */
+    static Activity clickRow(Activity a, RecyclerView rv, int pos, int id) {
+        rows(a, rv);
+        View row = rv.getChildAt(pos);
+        (id == -1 ? row : row.findViewById(id)).performClick();
+        return AppFlow.next(a);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void attendanceSummaryListsEachStudent() throws Exception {
+        String u1 = sql("insert into trueguide.tusertbl(usrname,status) values('Asha',1) returning usrid");
+        String s1 = sql("insert into trueguide.tstudenttbl(instid,classid,secdesc,batchid,rollno,usrid,status,ctype) values(?::int,?::int,'A',?::int,'1',?::int,1,0) returning studid", inst, cls, batch, u1);
+        sql("insert into trueguide.tattperctbl(instid,classid,secdesc,studid,batchid,ttids,tstat) values(?::int,?::int,'A',?::int,?::int,4,3)", inst, cls, s1, batch);
+        Activity section = feature(birdView(), R.id.stud_attd, 1);
+        chooseClass(section);
+        Activity summary = AppFlow.click(section, R.id.set_noti);
+        assertEquals(New_View_Attendance_Summary.class, summary.getClass());
+        List<String> rows = rows(summary, summary.findViewById(R.id.attd));
+        assertEquals(1, rows.size());
+        assertEquals("Name:Asha|Roll No:1|Total Classes:4|Attended Classes:3|Percentage:75.0|", rows.get(0));
+    }
+}
