@@ -126,7 +126,7 @@ public class Notification_Main_Screen extends AppCompatActivity {
                 preg.glbObj.noti_type="To A Student";
                 preg.glbObj.notification_to="student";
                 preg.log.dont_disconnect=true;
-                Intent intent = new Intent(Notification_Main_Screen.this, Noti_To_A_Student.class);
+                Intent intent = new Intent(Notification_Main_Screen.this, Notification_TOStudent.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);

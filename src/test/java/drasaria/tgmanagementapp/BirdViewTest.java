@@ -76,6 +76,15 @@ public class BirdViewTest {
         AppFlow.idle();
     }
 
+    static void select(Activity a, int id, String item) {
+        Spinner sp = a.findViewById(id);
+        AppFlow.await(() -> {
+            for (int i = 0; i < sp.getCount(); i++) if (item.equals(sp.getItemAtPosition(i))) return true;
+            return false;
+        });
+        for (int i = 0; i < sp.getCount(); i++) if (item.equals(sp.getItemAtPosition(i))) select(a, id, i);
+    }
+
     static View find(Activity a, Class<?> type) {
         List<View> all = new ArrayList<>();
         collect(a.getWindow().getDecorView(), all);
@@ -128,5 +137,62 @@ public class BirdViewTest {
         List<String> rows = rows(summary, summary.findViewById(R.id.attd));
         assertEquals(1, rows.size());
         assertEquals("Name:Asha|Roll No:1|Total Classes:4|Attended Classes:3|Percentage:75.0|", rows.get(0));
+    }
+
+    @Test
+    public void attendanceOverviewShowsClassTotals() throws Exception {
+        sql("insert into trueguide.tattperctbl(instid,classid,secdesc,studid,batchid,ttids,tstat) values(?::int,?::int,'A',1,?::int,10,8),(?::int,?::int,'A',2,?::int,10,6)", inst, cls, batch, inst, cls, batch);
+        Activity section = feature(birdView(), R.id.stud_attd1, 1);
+        chooseClass(section);
+        Activity overview = AppFlow.click(section, R.id.set_noti);
+        assertEquals(New_Attendance_OverView.class, overview.getClass());
+        AppFlow.await(() -> text(overview, R.id.tot_topic).equals("20"));
+        assertEquals("14", text(overview, R.id.cover_top));
+        assertEquals("70.0", text(overview, R.id.percent2));
+    }
+
+    Activity feesSection() {
+        Activity section = feature(birdView(), R.id.fees_overe, 1);
+        chooseClass(section);
+        return section;
+    }
+
+    @Test
+    public void feesSummaryTotalsAdmissionFees() throws Exception {
+        sql("insert into trueguide.tstudfeestbl(instid,classid,secdesc,batchid,studid,totclgfees,feespaid,balance) values(?::int,?::int,'A',?::int,1,1500,1000,500),(?::int,?::int,'A',?::int,2,1500,800,700)", inst, cls, batch, inst, cls, batch);
+        Activity section = feesSection();
+        assertNull(AppFlow.click(section, R.id.set_noti));
+        assertEquals("select profile", AppFlow.toast());
+        select(section, R.id.spin_admision, 1);
+        Activity summary = AppFlow.click(section, R.id.set_noti);
+        assertEquals(New_Fees_OverView_Summary.class, summary.getClass());
+        AppFlow.await(() -> text(summary, R.id.stud_count).equals("Students:2"));
+        assertEquals("Total Fees:3000", text(summary, R.id.tot_fees));
+        assertEquals("Paid Fees:1800", text(summary, R.id.paid_fees));
+        assertEquals("Balance Fees:1200", text(summary, R.id.bal_fees));
+    }
+
+    @Test
+    public void feesOfOneHeadAndOfOtherFeeTypes() throws Exception {
+        sql("insert into trueguide.pfeesreceiptparticularstbl(batchid,classid,particulars) values(?::int,?::int,'Tuition'),(?::int,?::int,'Library')", batch, cls, batch, cls);
+        sql("insert into trueguide.tstudfeestructuretbl(classid,secdesc,batchid,particulars,amount,adjustedamount,remaining) values(?::int,'A',?::int,'Library',300,100,200),(?::int,'A',?::int,'Library',300,300,0),(?::int,'A',?::int,'Tuition',5000,0,5000)", cls, batch, cls, batch, cls, batch);
+        sql("insert into trueguide.tstudotherfeestbl(classid,secdesc,batchid,ptype,totclgfees,feespaid,balance) values(?::int,'A',?::int,3,900,400,500)", cls, batch);
+        Activity section = feesSection();
+        select(section, R.id.spin_admision, 1);
+        section.findViewById(R.id.get_report).performClick();
+        select(section, R.id.spin_head, "Library");
+        Activity head = AppFlow.click(section, R.id.set_noti);
+        assertEquals(New_Headwise_Details.class, head.getClass());
+        AppFlow.await(() -> text(head, R.id.tot_amt).equals("Total Amount:600"));
+        assertEquals("Profile Head:Library", text(head, R.id.head));
+        assertEquals("Paid Amount:400", text(head, R.id.paid_amt));
+        assertEquals("Remaining Amount:200", text(head, R.id.rem_amt));
+        head.onBackPressed();
+        select(section, R.id.spin_admision, 2);
+        Activity other = AppFlow.click(section, R.id.set_noti);
+        assertEquals(New_Other_fees_details.class, other.getClass());
+        AppFlow.await(() -> text(other, R.id.student).contains("900"));
+        assertTrue(text(other, R.id.student1).contains("400"));
+        assertTrue(text(other, R.id.total_fees).contains("500"));
     }
 }

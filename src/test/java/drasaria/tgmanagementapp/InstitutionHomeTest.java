@@ -60,9 +60,11 @@ public class InstitutionHomeTest {
         return AppFlow.next((Activity) l.getContext());
     }
 
+    /** The dialog on screen, or null. */
     static AlertDialog dialog() {
         AppFlow.idle();
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        return d != null && d.isShowing() ? d : null;
     }
 
     static Activity back(Activity a) {

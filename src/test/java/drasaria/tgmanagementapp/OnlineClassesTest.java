@@ -8,6 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static drasaria.tgmanagementapp.AppFlow.sql;
 import static org.junit.Assert.assertEquals;
@@ -41,7 +42,7 @@ public class OnlineClassesTest {
         for (String f : new String[]{"algebra.mp4", "fractions.pdf"})
             sdt = sql("insert into trueguide.syldatatbl(instid,classid,subid,teacherid,upldate,fname) values(?::int,?::int,?::int,?::int,current_date,?) returning sdtid", inst, cls, sub, teacher, f);
         sql("insert into trueguide.syldatatbl(instid,classid,subid,teacherid,upldate,fname) values(?::int,?::int,?::int,?::int,current_date-10,'old.mp4')", inst, cls, sub, teacher);
-        sql("insert into trueguide.syldatatbl(instid,classid,subid,teacherid,upldate,fname) values(?::int,?::int,?::int,?::int,current_date,'x.mp4')", other, cls, sub, teacher);
+        sql("insert into trueguide.syldatatbl(instid,classid,subid,teacherid,upldate,fname) values(?::int,?::int,?::int,0,current_date,'x.mp4')", other, cls, sub);
         for (int i = 0; i < 3; i++)
             sql("insert into trueguide.tsubindextbl(instid,classid,subid,teacherid) values(?::int,?::int,?::int,?::int)", inst, cls, sub, tusr);
         for (String e : new String[]{"Quiz 1", "Quiz 2"})
@@ -64,6 +65,7 @@ public class OnlineClassesTest {
 
     /** Opens a report from the hub, returns the HTML it shows, and goes Back to the hub. */
     static String[] run(Activity[] hub, int button, int webview) throws Exception {
+        settled();
         Activity report = AppFlow.click(hub[0], button);
         String html = AppFlow.shownHtml((WebView) report.findViewById(webview));
         report.onBackPressed();
@@ -72,11 +74,17 @@ public class OnlineClassesTest {
         return new String[]{html};
     }
 
+    /** Waits until the screen's loading dialog is gone (its background load finished). */
+    static void settled() {
+        assertTrue(AppFlow.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
     static void choose(Activity hub, int spinner, final int pos) {
         final Spinner s = (Spinner) hub.findViewById(spinner);
         assertTrue(AppFlow.await(() -> s.getCount() > pos));
         s.setSelection(pos);
         AppFlow.idle();
+        settled();
     }
 
     @Test
@@ -124,6 +132,7 @@ public class OnlineClassesTest {
     @Test
     public void noRowsShowsNoReportAndBackReturnsToDashboard() throws Exception {
         Activity hub = hub();
+        settled();
         Activity report = AppFlow.click(hub, R.id.added_topics);
         assertEquals("No Data Found", AppFlow.toast());
         assertEquals(null, shadowOf((WebView) report.findViewById(R.id.webvew1)).getLastLoadedUrl());

@@ -8,13 +8,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -49,7 +49,7 @@ public class StartTest {
 
     @Test
     public void splashAsksForStorageBeforeGoingOn() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<SplashScreen> c = Robolectric.buildActivity(SplashScreen.class, launch);
         final String[] asked = {null};
@@ -57,7 +57,7 @@ public class StartTest {
             // The user answers the permission prompt while the splash waits for it.
             while (asked[0] == null) {
                 asked[0] = shadowOf(c.get()).getLastRequestedPermission() == null ? null
-                        : shadowOf(c.get()).getLastRequestedPermission().permissions[0];
+                        : shadowOf(c.get()).getLastRequestedPermission().requestedPermissions[0];
                 try { Thread.sleep(50); } catch (InterruptedException e) { return; }
             }
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
