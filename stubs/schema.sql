@@ -109,10 +109,13 @@ CREATE TABLE IF NOT EXISTS trueguide.stbatchtbl (
   year integer
 );
 CREATE TABLE IF NOT EXISTS trueguide.stexprnctbl (
+  count integer,
   gender text,
-  instid integer
+  instid integer,
+  year integer
 );
 CREATE TABLE IF NOT EXISTS trueguide.stgendertbl (
+  count integer,
   batchid integer,
   gender text,
   instid integer
@@ -123,6 +126,7 @@ CREATE TABLE IF NOT EXISTS trueguide.stpinsttbl (
   instnameshort text
 );
 CREATE TABLE IF NOT EXISTS trueguide.sttgendertbl (
+  count integer,
   batchid integer,
   gndr text,
   instid integer,
@@ -414,7 +418,7 @@ CREATE TABLE IF NOT EXISTS trueguide.tinstclasstbl (
   pfromclassid integer,
   prevbatch integer,
   smsstatus integer,
-  visible integer
+  visible integer DEFAULT 1
 );
 CREATE TABLE IF NOT EXISTS trueguide.tinstdcstbl (
   classid integer,

@@ -292,6 +292,8 @@ public class Generate_Attendance_Taken extends AppCompatActivity {
      */
     void create_students_marks_html(PrintWriter writer)
     {
+        // the teachers listed here are the ones the button notifies
+        preg.glbObj.Today_usrid.clear();
         String html="<table border=\"1\" cellpadding" +
                 "<table border=\"0 \" bordercolor=#096734   \" " +
                 "cellpadding=\"3\" " +
@@ -402,6 +404,7 @@ public class Generate_Attendance_Taken extends AppCompatActivity {
                             // Only slots whose count entry is exactly the string "1" get a row.
                             if(ttimetbl_count_nt.get(k).toString().equals("1"))
                             {
+                                preg.glbObj.Today_usrid.add(preg.glbObj.teacher_usrid_map.get(instId+","+clssid+","+secbatchid+","+secdesc).get(k));
                                 html = html + "<TR><TD>&nbsp;&nbsp;" + TextUtils.htmlEncode(username_nt.get(k).toString()) +
                                         "</<TD><TD>&nbsp;&nbsp;" + TextUtils.htmlEncode(principal_subname.get(k).toString()) +
                                         "</TD><TD>&nbsp;&nbsp;" + TextUtils.htmlEncode(stime_nt.get(k).toString()) +

@@ -158,6 +158,8 @@ public class Generate_Syllabus_Binded extends AppCompatActivity {
 
     void create_students_marks_html(PrintWriter writer) {
         String table_row = "";
+        // the teachers listed here are the ones the button notifies
+        preg.glbObj.Today_usrid.clear();
 
 
         table_row=table_row+"<table border=\"1\" cellpadding" +
@@ -243,6 +245,7 @@ public class Generate_Syllabus_Binded extends AppCompatActivity {
 
                             // only periods with bound syllabus are listed
                             if (Integer.parseInt((count_syllabus.get(k).toString()))>0) {
+                                preg.glbObj.Today_usrid.add(preg.glbObj.teacher_usrid_map.get(instid_cur+","+classid+","+batid+","+secid).get(k));
                                 table_row=table_row+"<TR><TD>&nbsp;&nbsp;"+TextUtils.htmlEncode(Today_username.get(k).toString())+"</<TD>" +
                                         "<TD>&nbsp;&nbsp;"+ TextUtils.htmlEncode(principal_subname.get(k).toString())+"</TD>" +
                                         "<TD>&nbsp;&nbsp;"+ TextUtils.htmlEncode(stime.get(k).toString())+"</TD>" +

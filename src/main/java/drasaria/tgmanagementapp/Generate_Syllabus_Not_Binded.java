@@ -156,6 +156,8 @@ public class Generate_Syllabus_Not_Binded extends AppCompatActivity {
      */
     void create_students_marks_html(PrintWriter ps) {
         String getsec_name = "";
+        // the teachers listed here are the ones the button notifies
+        preg.glbObj.Today_usrid.clear();
         String htmlstr = "";
         String classid, instid, instname,secpref;
         htmlstr = "<table border=\"1\" cellpadding" +
@@ -234,6 +236,7 @@ public class Generate_Syllabus_Not_Binded extends AppCompatActivity {
                                // A count of "0" means nothing was bound for that slot, so only
                                // those slots are listed.
                                if (cmap.get(hi).toString().equals("0")) {
+                                   preg.glbObj.Today_usrid.add(preg.glbObj.teacher_usrid_map.get(instid+","+classid+","+secpref+","+getsec_name).get(hi));
                                    htmlstr += "<TR><TD>&nbsp;&nbsp;" + TextUtils.htmlEncode(Today_username.get(hi).toString()) + "</<TD><TD>&nbsp;&nbsp;" + TextUtils.htmlEncode(principal_subname.get(hi).toString()) + "</TD><TD>&nbsp;&nbsp;" + TextUtils.htmlEncode(sname.get(hi).toString()) + "</TD><TD>&nbsp;&nbsp;" + TextUtils.htmlEncode(ename.get(hi).toString()) + "</TD><TD>&nbsp;&nbsp;" + TextUtils.htmlEncode(getsec_name) + "</TD></TR>";
                                }
                            }

@@ -145,6 +145,8 @@ public class Generate_attendance_status extends AppCompatActivity {
 
     void create_students_marks_html(PrintWriter writer) {
         String strhigh_student_marks_html = "";
+        // the teachers listed here are the ones the button notifies
+        preg.glbObj.Today_usrid.clear();
 
         strhigh_student_marks_html = "<table border=\"1\" cellpadding<table border=\"0 \" bordercolor=#096734   \" cellpadding=\"3\" cellspacing=\"3\" style=\"width: 1000px;\">";
         strhigh_student_marks_html += "<p align=\"middle\"><strong>&nbsp;TODAY'S ATTENDANCE REPORT:-NOT TAKEN</strong></p>";
@@ -219,6 +221,7 @@ public class Generate_attendance_status extends AppCompatActivity {
                             System.out.println("instname------" + inst_nm);
 
                             if (ttime_count.get(j).toString().equals("0")) {
+                                preg.glbObj.Today_usrid.add(preg.glbObj.teacher_usrid_map.get(principal_instid_cur + "," + clsnm1 + "," + btch1 + "," + secnm1).get(j));
                                 strhigh_student_marks_html += "<TR><TD>&nbsp;&nbsp;" + T_usrnm_map.get(j).toString() + "</<TD><TD>&nbsp;&nbsp;" + sub_nm.get(j).toString() + "</TD><TD>&nbsp;&nbsp;" + stime_map.get(j).toString() + "</TD><TD>&nbsp;&nbsp;" + etime_map.get(j).toString() + "</TD><TD>&nbsp;&nbsp;" + secnm1 + "</TD></TR>";
                             }
 

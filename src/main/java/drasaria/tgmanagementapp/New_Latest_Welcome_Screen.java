@@ -586,6 +586,11 @@ public class New_Latest_Welcome_Screen extends AppCompatActivity {
                  if(preg.glbObj.principal_insttype_cur == null || preg.glbObj.principal_insttype_cur.equals("None")) {
                      return "popup";
                  }else{
+                     try {
+                         preg.get_active_batchid();
+                     } catch (IOException e) {
+                         e.printStackTrace();
+                     }
                      // Must succeed before the image checks. A non-zero code here stops everything
                      // with the "FATAL" toast.
                      preg.profObj.select_username_status_details();

@@ -885,6 +885,8 @@ public class New_Scrutiny extends AppCompatActivity{
 		
 			android.os.Process.setThreadPriority(9);	
 			try {
+				// get_clg_fees_OverView reads each institution's batch from all_inst_batchid.
+				if (preg.get_all_inst_batchid())
 				preg.get_clg_fees_OverView();
 			} catch (IOException e2) {
 				e2.printStackTrace();

@@ -48,6 +48,7 @@ public class New_WelCOme_Screen extends AppCompatActivity {
         open((Button) findViewById(R.id.access_control), New_Access_Control_Feature_Lst.class);
         open((Button) findViewById(R.id.bird_view_31), New_Bird_View_31.class);
         open((Button) findViewById(R.id.statistical), Statistical_reports.class);
+        open((Button) findViewById(R.id.subject_perf), New_Subject.class);
     }
 
     /** The card order is the position View_Holder_New switches on. */

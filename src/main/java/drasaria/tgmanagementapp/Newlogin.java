@@ -385,6 +385,7 @@ public class Newlogin extends AppCompatActivity {
                         preg.glbObj.cid = preg.glbObj.genMap.get("1").get(0).toString();
                         System.out.println("preg.glbObj.cid=" + preg.glbObj.cid);
                     }
+                    preg.glbObj.username_cur = preg.get_uname(preg.glbObj.management_userid);
 
                     return "Inst_list";
                 }

@@ -16,6 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import renleto.RenleTo;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,9 +47,31 @@ public class BirdViewTest {
         sql("insert into trueguide.tclasectbl(instid,batchid,classid,secdesc,ctype,visible) values(?::int,?::int,?::int,'A',0,1)", inst, batch, cls);
     }
 
+    /**
+     * Screens copy Newlogin.preg into a static field once, when their class first loads. A new
+     * process starts with none loaded; this test JVM keeps those of earlier tests, so they are
+     * pointed at the session this start made, as a fresh process would have them.
+     */
+    static void freshProcess() throws Exception {
+        File dir = new File(BirdViewTest.class.getClassLoader().getResource("drasaria/tgmanagementapp").toURI());
+        for (String f : dir.list()) {
+            if (!f.endsWith(".class")) continue;
+            Class<?> c = Class.forName("drasaria.tgmanagementapp." + f.replace(".class", ""), false, BirdViewTest.class.getClassLoader());
+            for (Field fl : c.getDeclaredFields())
+                if (Modifier.isStatic(fl.getModifiers()) && fl.getType() == RenleTo.class && fl.getName().equals("preg") && c != SplashScreen.class && c != Newlogin.class) {
+                    fl.setAccessible(true);
+                    fl.set(null, Newlogin.preg);
+                }
+        }
+    }
+
     /** From the start: login, choose the institution, its home, the Bird-view card. */
-    Activity birdView() {
-        Activity dash = AppFlow.login(AppFlow.MOBILE, AppFlow.PASSWORD);
+    Activity birdView() throws Exception {
+        Activity login = AppFlow.start();
+        freshProcess();
+        ((android.widget.EditText) login.findViewById(R.id.mblnumbox)).setText(AppFlow.MOBILE);
+        ((android.widget.EditText) login.findViewById(R.id.password)).setText(AppFlow.PASSWORD);
+        Activity dash = AppFlow.click(login, R.id.login);
         Activity chooser = AppFlow.click(dash, R.id.home_welcome);
         ListView list = chooser.findViewById(R.id.list);
         AppFlow.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
@@ -151,7 +178,7 @@ public class BirdViewTest {
         assertEquals("70.0", text(overview, R.id.percent2));
     }
 
-    Activity feesSection() {
+    Activity feesSection() throws Exception {
         Activity section = feature(birdView(), R.id.fees_overe, 1);
         chooseClass(section);
         return section;
@@ -161,8 +188,10 @@ public class BirdViewTest {
     public void feesSummaryTotalsAdmissionFees() throws Exception {
         sql("insert into trueguide.tstudfeestbl(instid,classid,secdesc,batchid,studid,totclgfees,feespaid,balance) values(?::int,?::int,'A',?::int,1,1500,1000,500),(?::int,?::int,'A',?::int,2,1500,800,700)", inst, cls, batch, inst, cls, batch);
         Activity section = feesSection();
-        assertNull(AppFlow.click(section, R.id.set_noti));
+        section.findViewById(R.id.set_noti).performClick();
+        AppFlow.idle();
         assertEquals("select profile", AppFlow.toast());
+        assertNull(shadowOf(section).getNextStartedActivity());
         select(section, R.id.spin_admision, 1);
         Activity summary = AppFlow.click(section, R.id.set_noti);
         assertEquals(New_Fees_OverView_Summary.class, summary.getClass());
@@ -194,5 +223,55 @@ public class BirdViewTest {
         AppFlow.await(() -> text(other, R.id.student).contains("900"));
         assertTrue(text(other, R.id.student1).contains("400"));
         assertTrue(text(other, R.id.total_fees).contains("500"));
+    }
+
+    String teacher, sub, indx;
+
+    /** Teacher Ravi takes Maths in Class 5 A; its index Algebra has three sub-topics, two of them bound. */
+    void seedSyllabus() throws Exception {
+        String tu = sql("insert into trueguide.tusertbl(usrname,status) values('Ravi',1) returning usrid");
+        teacher = sql("insert into trueguide.tteachertbl(instid,status,usrid) values(?::int,1,?::int) returning teacherid", inst, tu);
+        sub = sql("insert into trueguide.psubtbl(subname,classid) values('Maths',?::int) returning subid", cls);
+        sql("insert into trueguide.tteacherdcsstbl(instid,classid,secdesc,subid,teacherid,batchid) values(?::int,?::int,'A',?::int,?::int,?::int)", inst, cls, sub, teacher, batch);
+        indx = sql("insert into trueguide.pindextable(classid,subid,topic,duration,issubindx,type) values(?::int,?::int,'Algebra',4,1,0) returning indx", cls, sub);
+        String s1 = sql("insert into trueguide.psubindextable(indx,subtopic) values(?::int,'Linear equations') returning sindex", indx);
+        String s2 = sql("insert into trueguide.psubindextable(indx,subtopic) values(?::int,'Quadratics') returning sindex", indx);
+        sql("insert into trueguide.psubindextable(indx,subtopic) values(?::int,'Polynomials')", indx);
+        for (String si : new String[]{s1, s2})
+            sql("insert into trueguide.tsyllabusbindingtable(instid,classid,secdesc,subid,teacherid,batchid,indx,subindex,sbdate,status) values(?::int,?::int,'A',?::int,?::int,?::int,?::int,?::int,'2026-12-01',1)", inst, cls, sub, teacher, batch, indx, si);
+        sql("insert into trueguide.tattendstat(teacherid,instid,classid,secdesc,subid,status,batchid,attdate) values(?::int,?::int,?::int,'A',?::int,3,?::int,'2026-12-01')", teacher, inst, cls, sub, batch);
+    }
+
+    @Test
+    public void syllabusOverviewReportsCoverage() throws Exception {
+        seedSyllabus();
+        Activity section = feature(birdView(), R.id.tdy_syl, 1);
+        chooseClass(section);
+        Activity report = AppFlow.click(section, R.id.set_noti);
+        assertEquals(Generate_Syllabus_Overview.class, report.getClass());
+        android.webkit.WebView web = report.findViewById(R.id.webView4);
+        AppFlow.await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        String html = AppFlow.shownHtml(web);
+        assertTrue(html, html.replace("&nbsp;", "").replace(" ", "").contains("Ravi</FONT></TD><TD>Maths</TD><TD>3</TD><TD>2</TD>"));
+    }
+
+    @Test
+    public void facultyCoverageDrillsDownToSubTopics() throws Exception {
+        seedSyllabus();
+        Activity section = feature(birdView(), R.id.syll_cvrg, 1);
+        chooseClass(section);
+        Activity faculty = AppFlow.click(section, R.id.set_noti);
+        RecyclerView teachers = faculty.findViewById(R.id.faculty_list);
+        assertEquals(List.of("Ravi|"), rows(faculty, teachers));
+        Activity subjects = clickRow(faculty, teachers, 0, R.id.faculty_btn);
+        RecyclerView subs = subjects.findViewById(R.id.subject_list);
+        assertEquals(List.of("Maths|"), rows(subjects, subs));
+        Activity index = clickRow(subjects, subs, 0, R.id.faculty_btn);
+        RecyclerView idx = index.findViewById(R.id.newfaculty4);
+        assertEquals(List.of("Algebra|Hours: 4||"), rows(index, idx));
+        Activity topics = clickRow(index, idx, 0, R.id.faculty_btn);
+        assertEquals("Algebra", text(topics, R.id.topic_head));
+        assertEquals(List.of("Linear equations|", "Quadratics|"), rows(topics, topics.findViewById(R.id.sub_cover)));
+        assertEquals("Total Classes Taken:1", text(topics, R.id.hours_taken));
     }
 }

@@ -19,6 +19,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Institution choice, the institution home, its creation and its settings, each from the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +92,45 @@ public class InstitutionHomeTest {
         Activity hub = AppFlow.click(home, R.id.bird_view_31);
         assertTrue(hub instanceof New_Bird_View_31);
         assertTrue(back(hub) instanceof New_WelCOme_Screen);
+    }
+
+    @Test
+    public void blockedInstitutionIsRefused() throws Exception {
+        inst("Closed School", 1, "30", 0, 1);
+        ListView l = chooser();
+        assertNull(choose(l, 0));
+        assertEquals("This institution has been blocked!!!!", AppFlow.toast());
+    }
+
+    @Test
+    public void expiredInstitutionGetsTheExpiryAlert() throws Exception {
+        inst("Old School", 1, "-1", 1, 1);
+        Activity dash = choose(chooser(), 0);
+        assertTrue(dash instanceof New_Latest_Welcome_Screen);
+        AlertDialog d = dialog();
+        assertEquals("Your Validity Has Been Expired For TrueGuide", shadowOf(d).getMessage().toString());
+    }
+
+    /** Type "None": create-institute dialog, type, classes and subjects, sections, class choice, home. */
+    @Test
+    public void createInstituteSectionsAndChooseClass() throws Exception {
+        String id = inst("New School", null, "30", 1, 1);
+        AppFlow.sql("insert into trueguide.pinsttypetbl(description,type) values('School',1)");
+        String c1 = AppFlow.sql("insert into trueguide.pclasstbl(classname,type) values('Class 1',1) returning classid");
+        String c2 = AppFlow.sql("insert into trueguide.pclasstbl(classname,type) values('Class 2',1) returning classid");
+        AppFlow.sql("insert into trueguide.psubtbl(classid,subname,type) values(?::int,'Maths',1),(?::int,'English',1),(?::int,'Science',1)", c1, c1, c2);
+        Activity dash = choose(chooser(), 0);
+        AlertDialog d = dialog();
+        assertEquals("Do you want to create intstitute?", shadowOf(d).getMessage().toString());
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity civ = AppFlow.next(dash);
+        assertTrue(civ instanceof CreateInstituteView);
+        android.widget.Spinner types = civ.findViewById(R.id.inst_type);
+        assertTrue(AppFlow.await(() -> types.getCount() == 1));
+        Activity sec = AppFlow.click(civ, R.id.create_inst);
+        assertTrue(sec instanceof CreateSection);
+        assertEquals("1", AppFlow.sql("select type::text from trueguide.pinsttbl where instid=?::int", id));
+        assertEquals("2", AppFlow.sql("select count(*)::text from trueguide.tinstclasstbl where instid=?::int", id));
+        assertEquals("3", AppFlow.sql("select count(*)::text from trueguide.tinstdcstbl where instid=?::int", id));
     }
 }

@@ -12,7 +12,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static drasaria.tgmanagementapp.AppFlow.sql;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,14 +63,14 @@ public class OnlineClassesTest {
     }
 
     /** Opens a report from the hub, returns the HTML it shows, and goes Back to the hub. */
-    static String[] run(Activity[] hub, int button, int webview) throws Exception {
+    static String run(Activity[] hub, int button, int webview) throws Exception {
         settled();
         Activity report = AppFlow.click(hub[0], button);
         String html = AppFlow.shownHtml((WebView) report.findViewById(webview));
         report.onBackPressed();
         hub[0] = AppFlow.next(report);
         assertEquals(online_status_reports.class, hub[0].getClass());
-        return new String[]{html};
+        return html;
     }
 
     /** Waits until the screen's loading dialog is gone (its background load finished). */
@@ -81,7 +80,7 @@ public class OnlineClassesTest {
 
     static void choose(Activity hub, int spinner, final int pos) {
         final Spinner s = (Spinner) hub.findViewById(spinner);
-        assertTrue(AppFlow.await(() -> s.getCount() > pos));
+        assertTrue(AppFlow.await(() -> s.getAdapter().getCount() > pos));
         s.setSelection(pos);
         AppFlow.idle();
         settled();
@@ -91,20 +90,24 @@ public class OnlineClassesTest {
     public void teachersUploadedContentReports() throws Exception {
         seed();
         Activity[] hub = {hub()};
-        String html = run(hub, R.id.added_topics, R.id.webvew1)[0];
+        // The hub offers the institutions of the manager's group only.
+        Spinner insts = (Spinner) hub[0].findViewById(R.id.online_inst);
+        assertTrue(AppFlow.await(() -> insts.getAdapter().getCount() == 2));
+        assertEquals("Green Valley", insts.getAdapter().getItem(1));
+        String html = run(hub, R.id.added_topics, R.id.webvew1);
         assertTrue(html, html.contains("<td>3</td><td>Green Valley</td><td>Class Five</td>"));
-        html = run(hub, R.id.topics_datewise, R.id.webvew26)[0];
+        html = run(hub, R.id.topics_datewise, R.id.webvew26);
         assertTrue(html, html.contains("<td>2</td>") && html.contains("Green Valley") && !html.contains("Other Group"));
-        html = run(hub, R.id.topics_detail, R.id.webvew27)[0];
+        html = run(hub, R.id.topics_detail, R.id.webvew27);
         assertTrue(html, html.contains("<td>1</td><td>Green Valley</td><td>Class Five</td><td>" + java.time.LocalDate.now().minusDays(10) + "</td>"));
-        html = run(hub, R.id.added_videos, R.id.webvew21)[0];
+        html = run(hub, R.id.added_videos, R.id.webvew21);
         assertTrue(html, html.contains("<td>2</td>") && html.contains("Class Five"));
-        html = run(hub, R.id.assesment_count, R.id.webvew25)[0];
+        html = run(hub, R.id.assesment_count, R.id.webvew25);
         assertTrue(html, html.contains("<td>2</td>") && html.contains("Green Valley"));
         // One institution, till date: per teacher and subject.
         choose(hub[0], R.id.online_inst, 1);
         choose(hub[0], R.id.online_period, 1);
-        html = run(hub, R.id.added_videos, R.id.webvew21)[0];
+        html = run(hub, R.id.added_videos, R.id.webvew21);
         assertTrue(html, html.contains("<td>3</td>") && html.contains("Ravi Teacher") && html.contains("Maths"));
     }
 
@@ -112,20 +115,20 @@ public class OnlineClassesTest {
     public void studentsVideoViewingReports() throws Exception {
         seed();
         Activity[] hub = {hub()};
-        String html = run(hub, R.id.videos_seen, R.id.webvew24)[0];
+        String html = run(hub, R.id.videos_seen, R.id.webvew24);
         assertTrue(html, html.contains("<td>1</td>") && html.contains("20") && html.contains("Class Five"));
-        html = run(hub, R.id.student_video_seen, R.id.webvew36)[0];
+        html = run(hub, R.id.student_video_seen, R.id.webvew36);
         assertTrue(html, html.contains("Asha Student") && !html.contains("Bala Student"));
-        html = run(hub, R.id.student_not_seen, R.id.webvew37)[0];
+        html = run(hub, R.id.student_not_seen, R.id.webvew37);
         assertTrue(html, html.contains("Bala Student") && !html.contains("Asha Student"));
-        html = run(hub, R.id.subject_wise_seen, R.id.webvew38)[0];
+        html = run(hub, R.id.subject_wise_seen, R.id.webvew38);
         assertTrue(html, html.contains("Maths") && html.contains("Asha Student") && html.contains("20.00"));
         // Institution, class, section and subject chosen: the subject's detail for that class.
         choose(hub[0], R.id.online_inst, 1);
         choose(hub[0], R.id.online_class, 1);
         choose(hub[0], R.id.online_sec, 1);
         choose(hub[0], R.id.online_sub, 1);
-        html = run(hub, R.id.subject_wise_seen, R.id.webvew38)[0];
+        html = run(hub, R.id.subject_wise_seen, R.id.webvew38);
         assertTrue(html, html.contains("Asha Student") && !html.contains("Institution Name"));
     }
 
@@ -140,6 +143,5 @@ public class OnlineClassesTest {
         hub = AppFlow.next(report);
         hub.onBackPressed();
         assertEquals(New_Latest_Welcome_Screen.class, AppFlow.next(hub).getClass());
-        assertFalse(((Spinner) hub.findViewById(R.id.online_inst)).getCount() > 1);
     }
 }
