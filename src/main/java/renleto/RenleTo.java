@@ -1146,6 +1146,8 @@ public class RenleTo extends ContextWrapper {
         glbObj.inst_expiry_lst.clear();
         glbObj.inst_status_lst.clear();
         glbObj.adv_lst.clear();
+        glbObj.main_branch_lst = new ArrayList();
+        glbObj.branch_code_lst = new ArrayList();
         boolean found=false;
         for(int i=0;i<glbObj.principal_instid_lst.size();i++)
         {
@@ -1164,6 +1166,8 @@ public class RenleTo extends ContextWrapper {
                 glbObj.inst_expiry_lst.add(log.GetValuesFromTbl("pinsttbl.3_expiry").get(0).toString());
                 glbObj.inst_status_lst.add(log.GetValuesFromTbl("pinsttbl.4_status").get(0).toString());
                 glbObj.adv_lst.add(log.GetValuesFromTbl("pinsttbl.5_adv").get(0).toString());
+                glbObj.main_branch_lst.add(log.GetValuesFromTbl("pinsttbl.6_mainbranch").get(0).toString());
+                glbObj.branch_code_lst.add(log.GetValuesFromTbl("pinsttbl.7_branchcode").get(0).toString());
                 glbObj.ip1=log.GetValuesFromTbl("pinsttbl.7a_ip1").get(0).toString();
                 System.out.println("Inst Type Cur-------------------------->"+glbObj.principal_insttype_cur_lst);
                 found=true;

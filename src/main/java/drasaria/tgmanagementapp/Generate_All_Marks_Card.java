@@ -110,10 +110,10 @@ public class Generate_All_Marks_Card extends AppCompatActivity {
     }
     public String getMarksRoll(String examName, int roll)
     {
-        Map<Integer,  String> rollMarks=(Map<Integer,  String>)preg.glbObj.all_exam_summary.get(examName);
+        Map<String,  String> rollMarks=(Map<String,  String>)preg.glbObj.all_exam_summary.get(examName);
         if(rollMarks==null)
             return null;
-        String marks=rollMarks.get(roll);
+        String marks=rollMarks.get(String.valueOf(roll));
 
         return marks;
 

@@ -45,6 +45,8 @@ public class New_Control_Panel extends AppCompatActivity {
     }
 
     void open(Class screen) {
+        // The class picker of New_Block_Students lists the classes of the current year.
+        preg.glbObj.selected_batchid = preg.glbObj.active_batchid;
         preg.log.dont_disconnect = true;
         Intent intent = new Intent(New_Control_Panel.this, screen);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

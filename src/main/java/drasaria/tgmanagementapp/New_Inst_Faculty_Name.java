@@ -50,6 +50,9 @@ public class New_Inst_Faculty_Name extends AppCompatActivity {
         protected String doInBackground(String... params) {
             android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             preg.log.error_code = 0;
+            // The classes-taken count of the drill-down reads the batch of the chosen class, as
+            // the syllabus overview does.
+            preg.glbObj.active_batchid = preg.glbObj.tbathid_cur;
             try {
                 preg.get_join_subjectids_teacherid_tteacherdcstbl();
             } catch (IOException e) {

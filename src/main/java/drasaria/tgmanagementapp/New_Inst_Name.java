@@ -70,6 +70,8 @@ public class New_Inst_Name extends AppCompatActivity {
                 preg.glbObj.principal_instname_cur=preg.glbObj.principal_instname_lst.get(i).toString();
                 preg.glbObj.inst_expiry_cur=preg.glbObj.inst_expiry_lst.get(i).toString();
                 preg.glbObj.inst_status_cur=preg.glbObj.inst_status_lst.get(i).toString();
+                preg.glbObj.main_branch_cur=preg.glbObj.main_branch_lst.get(i).toString();
+                preg.glbObj.branch_code=preg.glbObj.branch_code_lst.get(i).toString();
                 System.out.println("mainbranch-------"+preg.glbObj.main_branch_cur);
                 preg.glbObj.adv_cur=preg.glbObj.adv_lst.get(i).toString();
 

@@ -364,6 +364,8 @@ public class New_Reports extends AppCompatActivity {
                     // Only ever set to true here. The else branch does not reset it, so a value
                     // set earlier stays in place.
                     preg.glbObj.main_branch = true;
+                    // restored by New_Assessment_Inst_List's Back once a branch has been reported on
+                    preg.glbObj.temp_instid = preg.glbObj.principal_instid;
                     System.out.println("preg.glbObj.main_branch------"+preg.glbObj.main_branch);
                     preg.log.dont_disconnect = true;
                     Intent log = new Intent(New_Reports.this, New_Assessment_Inst_List.class);

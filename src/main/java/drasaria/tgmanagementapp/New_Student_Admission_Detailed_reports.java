@@ -73,6 +73,7 @@ public class New_Student_Admission_Detailed_reports extends AppCompatActivity im
             type.setSelection(0);
         }
 
+        preg.glbObj.academic = true;
         AsyncProject obj = new AsyncProject();
         obj.execute("");
 

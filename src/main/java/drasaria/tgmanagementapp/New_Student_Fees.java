@@ -76,12 +76,12 @@ public class New_Student_Fees extends AppCompatActivity {
 
     public List<Data_Student_Fees> fill_with_data() {
         List<Data_Student_Fees> list = new ArrayList<Data_Student_Fees>();
-        if (preg.glbObj.username_payment_lst == null || ((preg.glbObj.username_payment_lst.isEmpty()))) {
+        if (preg.glbObj.username_payment_lst_ex == null || ((preg.glbObj.username_payment_lst_ex.isEmpty()))) {
             preg.log.toastBox = true;
             preg.log.toastMsg = "No Student Found";
         } else {
-            for (int i = 0; i < preg.glbObj.username_payment_lst.size(); i++) {
-                list.add(new Data_Student_Fees(preg.glbObj.username_payment_lst.get(i).toString(), "Roll No:" + preg.glbObj.stud_rollno_lst_fees_pay.get(i).toString(), "Section:" + preg.glbObj.stud_secdesc_lst_fees_pay.get(i).toString(), "Total Fees:" + preg.glbObj.stud_total_college_fees_fees_pay.get(i).toString(), "Paid Fees:" + preg.glbObj.stud_fees_paid_lst.get(i).toString(), "Balance Fees:" + preg.glbObj.stud_balance_lst_fees_pay.get(i).toString()));
+            for (int i = 0; i < preg.glbObj.username_payment_lst_ex.size(); i++) {
+                list.add(new Data_Student_Fees(preg.glbObj.username_payment_lst_ex.get(i).toString(), "Roll No:" + preg.glbObj.stud_rollno_lst_fees_pay.get(i).toString(), "Section:" + preg.glbObj.stud_secdesc_lst_fees_pay.get(i).toString(), "Total Fees:" + preg.glbObj.stud_total_college_fees_fees_pay.get(i).toString(), "Paid Fees:" + preg.glbObj.stud_fees_paid_lst.get(i).toString(), "Balance Fees:" + preg.glbObj.stud_balance_lst_fees_pay.get(i).toString()));
             }
         }
         return list;

@@ -147,6 +147,7 @@ public class New_Teachers_Reports  extends AppCompatActivity implements AdapterV
             }
         });
 
+        preg.glbObj.academic = true;
         new AsyncProject().execute();
         report.setOnClickListener(new View.OnClickListener() {
             @Override

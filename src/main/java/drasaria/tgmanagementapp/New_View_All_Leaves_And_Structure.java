@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.ContextMenu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -319,6 +321,36 @@ public class New_View_All_Leaves_And_Structure extends AppCompatActivity {
         protected void onPreExecute() {
             progressDialog = ProgressDialog.show(New_View_All_Leaves_And_Structure.this, "ProgressDialog", "loading.. ");
 
+        }
+    }
+
+    /**
+     * The list is registered for this menu: a leave can be rejected or deleted.
+     */
+    @Override
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        super.onCreateContextMenu(menu, v, menuInfo);
+        leave_auto = tslid_lst.get(((AdapterView.AdapterContextMenuInfo) menuInfo).position).toString();
+        menu.add("Reject");
+        menu.add("Delete");
+    }
+
+    @Override
+    public boolean onContextItemSelected(MenuItem item) {
+        preg.log.async_on = true;
+        if (item.getTitle().equals("Delete")) {
+            new Delete_Unapproved_leave().execute();
+        } else {
+            new Reject_leave().execute();
+        }
+        return true;
+    }
+
+    class Reject_leave extends Delete_Unapproved_leave {
+        @Override
+        protected String doInBackground(String... params) {
+            preg.non_select("update trueguide.tleavestattbl set status='-1',appby='Management' where tlsid='" + leave_auto + "'");
+            return preg.log.error_code != 0 ? "Error" : "Success";
         }
     }
 }

@@ -41,6 +41,8 @@ public class Notifiction_Type extends AppCompatActivity {
                 public void onClick(View view) {
                     preg.glbObj.feature = features[k];
                     preg.glbObj.Intent_feature = intent_features[k];
+                    // The class pickers of the recipients list the classes of the current year.
+                    preg.glbObj.selected_batchid = preg.glbObj.active_batchid;
                     open(Notification_Main_Screen.class);
                 }
             });

@@ -41,7 +41,7 @@ public class Recycler_View_Time_Table_Adapter extends RecyclerView.Adapter<View_
         holder.btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Class next;
+                Class<?> next;
                 if (position == 0) {
                     next = New_Today_Time_Table.class;
                 } else if (position == 1) {

@@ -491,6 +491,11 @@ public class Send_Notification extends AppCompatActivity {
 		protected String doInBackground(String... strings) {
 			// Same lowered priority as the other send tasks.
 			android.os.Process.setThreadPriority(9);
+			try {
+				preg.send_attendance_notification();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			return "";
 		}
 

@@ -160,7 +160,8 @@ public class Upload_Splash_Screen extends AppCompatActivity {
     public String view(int i) throws IOException {
         preg.glbObj.ToteachFilename = preg.glbObj.file_name_lst.get(i).toString();
         preg.glbObj.localimagePath = local_folder();
-        return preg.download_image_splash_screen() ? "View" : "Error";
+        // The uploaded splash images live in the server's Splash folder, where this download reads.
+        return preg.download_image_syllabus_docs() ? "View" : "Error";
     }
 
     public String delete() throws IOException {

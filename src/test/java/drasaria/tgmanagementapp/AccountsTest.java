@@ -72,7 +72,10 @@ public class AccountsTest {
     @Test
     public void registeredNumberIsRefused() throws Exception {
         AppFlow.seedManager("Asha");
-        assertNull(register(registrationFromStart(), AppFlow.MOBILE));
+        Activity reg = registrationFromStart();
+        assertNull(AppFlow.click(reg, R.id.register));
+        assertEquals("Please fill the number, the password and choose an institution", AppFlow.toast());
+        assertNull(register(reg, AppFlow.MOBILE));
         assertEquals("This number is already registered, please login", AppFlow.toast());
         assertEquals("1", AppFlow.sql("select count(*) from trueguide.tusertbl"));
     }

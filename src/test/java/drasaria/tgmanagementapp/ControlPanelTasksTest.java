@@ -1,6 +1,8 @@
 package drasaria.tgmanagementapp;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -10,10 +12,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static drasaria.tgmanagementapp.AppFlow.sql;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Control panel (block / unblock), admin feature access, institution features and tasks (issue 13). */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +72,107 @@ public class ControlPanelTasksTest {
         assertEquals("0", sql("select status::text from trueguide.tteachertbl where teacherid=?::int", t));
         again.onBackPressed();
         assertEquals(New_Control_Panel.class, AppFlow.next(again).getClass());
+    }
+
+    /** The rows a ListView shows once its adapter has n rows. */
+    static ListView listed(Activity a, int id, int n) {
+        ListView l = a.findViewById(id);
+        assertTrue(AppFlow.await(() -> l.getAdapter() != null && l.getAdapter().getCount() == n));
+        l.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        l.layout(0, 0, 1000, 4000);
+        return l;
+    }
+
+    /** A long press on row i, as AbsListView does it: the long-click listener, then the context menu. */
+    static void longPress(ListView l, int i) {
+        if (!l.getOnItemLongClickListener().onItemLongClick(l, l.getChildAt(i), i, i)) l.showContextMenuForChild(l.getChildAt(i));
+    }
+
+    /** Taps item `which` of the dialog on screen (a list dialog or a context menu). */
+    static void pick(int which) {
+        AppFlow.idle();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(which);
+    }
+
+    @Test
+    public void adminFeatureIsDisallowedThenAllowed() throws Exception {
+        String u = sql("insert into trueguide.tusertbl(usrname,status) values('Clerk Kumar',1) returning usrid");
+        String clerk = sql("insert into trueguide.tclerktbl(instid,status,usrid) values(?::int,1,?::int) returning clerkrid", inst, u);
+        sql("insert into trueguide.tadminfeaturetbl(featureid,feature) values(7,'Fees'),(8,'Exams')");
+        Activity admins = AppFlow.click(home(), R.id.admin_list);
+        ListView l = listed(admins, R.id.lst, 1);
+        assertEquals("Clerk Kumar", l.getAdapter().getItem(0));
+        l.performItemClick(l.getChildAt(0), 0, 0);
+        Activity feat = AppFlow.next(admins);
+        ListView f = listed(feat, R.id.lst, 2);
+        assertEquals("Fees[Allowed]", f.getAdapter().getItem(0));
+        longPress(f, 0);
+        pick(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Activity again = AppFlow.next(feat);
+        assertEquals("1", sql("select count(*) from trueguide.tinstadminfeaturetbl where instid=?::int and adminid=?::int and featureid=7", inst, clerk));
+        ListView f2 = listed(again, R.id.lst, 2);
+        assertEquals("Fees[Dis Allowed]", f2.getAdapter().getItem(0));
+        longPress(f2, 0);
+        pick(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppFlow.next(again);
+        assertEquals("0", sql("select count(*) from trueguide.tinstadminfeaturetbl"));
+    }
+
+    @Test
+    public void institutionFeatureIsSwitchedOff() throws Exception {
+        String id = sql("insert into trueguide.taccesstbl(instid,feature,access) values(?::int,'Library',1) returning accessid", inst);
+        Activity acc = AppFlow.click(home(), R.id.access_control);
+        ListView l = listed(acc, R.id.listview, 1);
+        assertTrue(String.valueOf(l.getAdapter().getItem(0)).contains("Library"));
+        l.performItemClick(l.getChildAt(0), 0, 0);
+        pick(0);
+        assertTrue(AppFlow.await(() -> "0".equals(sql("select access::text from trueguide.taccesstbl where accessid=?::int", id))));
+    }
+
+    /**
+     * The task screens open from the home; with no tasks the lists give the messages the code sets.
+     * (Create_Task's request number names another request in TGManagementTLV, so only its empty-text rule is run.)
+     */
+    @Test
+    public void taskScreensOpenFromTheHome() throws Exception {
+        Activity manage = AppFlow.click(home(), R.id.manage_task);
+        RecyclerView rv = manage.findViewById(R.id.newmanage);
+        assertEquals(java.util.Arrays.asList("Create A Task|", "View All Tasks|", "View Assigned Tasks|"), BirdViewTest.rows(manage, rv));
+        Activity create = BirdViewTest.clickRow(manage, rv, 0, -1);
+        assertEquals(Create_Task.class, create.getClass());
+        create.findViewById(R.id.task_btn).performClick();
+        assertEquals("Please enter the task info", AppFlow.toast());
+        create.onBackPressed();
+        manage = AppFlow.next(create);
+        Activity all = BirdViewTest.clickRow(manage, manage.findViewById(R.id.newmanage), 1, -1);
+        assertEquals(New_View_All_TAsk.class, all.getClass());
+        assertEquals("Tasks not found, please create some tasks!!!", AppFlow.toast());
+        all.onBackPressed();
+        manage = AppFlow.next(all);
+        Activity assigned = BirdViewTest.clickRow(manage, manage.findViewById(R.id.newmanage), 2, -1);
+        assertEquals(New_View_Ongoing_Task.class, assigned.getClass());
+        assertEquals("NO assigned tasks found", AppFlow.toast());
+    }
+
+    @Test
+    public void controlPanelBlocksAStudent() throws Exception {
+        String batch = sql("insert into trueguide.tbatchtbl(instid,status,year,prevbatch) values(?::int,1,2026,0) returning batchid", inst);
+        String cls = sql("insert into trueguide.pclasstbl(classname) values('Class 5') returning classid");
+        sql("insert into trueguide.tinstclasstbl(instid,batchid,classid,atttype,ctype,visible) values(?::int,?::int,?::int,0,0,1)", inst, batch, cls);
+        sql("insert into trueguide.tclasectbl(instid,batchid,classid,secdesc,ctype,visible) values(?::int,?::int,?::int,'A',0,1)", inst, batch, cls);
+        String su = sql("insert into trueguide.tusertbl(usrname,status) values('Asha',1) returning usrid");
+        String st = sql("insert into trueguide.tstudenttbl(instid,classid,secdesc,batchid,rollno,usrid,status,ctype) values(?::int,?::int,'A',?::int,'12',?::int,1,0) returning studid", inst, cls, batch, su);
+        Activity home = home();
+        Activity panel = BirdViewTest.clickRow(home, (RecyclerView) BirdViewTest.find(home, RecyclerView.class), 1, -1);
+        Activity block = AppFlow.click(panel, R.id.block_students);
+        assertEquals(New_Block_Students.class, block.getClass());
+        select(block, R.id.cls_sp, 1);
+        select(block, R.id.sec_sp, 1);
+        select(block, R.id.roll_sp, 1);
+        assertEquals("Asha[Roll No:12]", ((Spinner) block.findViewById(R.id.roll_sp)).getSelectedItem());
+        block.findViewById(R.id.std_blk).performClick();
+        assertTrue(AppFlow.await(() -> "0".equals(sql("select status::text from trueguide.tstudenttbl where studid=?::int", st))));
     }
 }

@@ -69,7 +69,17 @@ public class DashboardReportsTest {
             sel = back(r);
             assertTrue(sel instanceof New_Students_Reports);
         }
-        assertTrue(back(sel) instanceof New_Latest_Welcome_Screen);
+        Activity home = back(sel);
+        assertTrue(home instanceof New_Latest_Welcome_Screen);
+        home.onBackPressed();
+        assertEquals("Do you really want to Exit??", org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void libraryReportWithoutBooksShowsNoPage() throws Exception {
+        Activity r = AppFlow.click(AppFlow.click(dashboard(), R.id.rlty5), R.id.lib_rpt);
+        assertEquals("No Data Found", AppFlow.toast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf((WebView) r.findViewById(R.id.webvew46)).getLastLoadedUrl());
     }
 
     @Test
@@ -122,51 +132,106 @@ public class DashboardReportsTest {
         AppFlow.sql("insert into trueguide.tstudfeestranstbl(instid,batchid,studid,feespaid,head,enttype,transdate) values(?::int,?::int,?::int,2000,'PROFILE',1,current_date),(?::int,?::int,?::int,8000,'PROFILE',3,current_date)", inst, batch, stud, inst, batch, stud);
         Activity sel = AppFlow.click(dashboard(), R.id.fees);
         assertTrue(sel instanceof New_Student_Fees_reports);
-        AppFlow.click(sel, R.id.loadinst);
-        pick(sel, R.id.instcombo, 1);
-        AppFlow.click(sel, R.id.loadbch);
-        pick(sel, R.id.btchcombo, 1);
-        pick(sel, R.id.type, 0);
-        Activity r = AppFlow.click(sel, R.id.cls_wise_rpt);
-        assertTrue(r instanceof Generate_new_Student_fees_report);
-        String h = html(r, R.id.webvew43);
-        assertTrue(h, h.contains("<td>GREEN VALLEY SCHOOL</td><td>5000</td><td>5000</td><td>5000</td><td>2000</td><td>3000</td>"));
-        assertTrue(back(back(r)) instanceof New_Latest_Welcome_Screen);
+        String[] expect = {"<td>GREEN VALLEY SCHOOL</td><td>1</td><td>5000</td><td>5000</td><td>2000</td><td>7999</td>", "TOTAL FEES REPORT",
+                "CLASS WISE FEES REPORT", "CASTE WISE FEES REPORT", "GENDER WISE FEES REPORT", "DAILY FEES COLLECTION REPORT", "<td>Green Valley School</td><td>3</td>"};
+        for (int kind = 0; kind < expect.length; kind++) {
+            AppFlow.click(sel, R.id.loadinst);
+            pick(sel, R.id.instcombo, 1);
+            AppFlow.click(sel, R.id.loadbch);
+            pick(sel, R.id.btchcombo, 1);
+            pick(sel, R.id.type, kind);
+            Activity r = AppFlow.click(sel, R.id.cls_wise_rpt);
+            assertTrue(r instanceof Generate_new_Student_fees_report);
+            String h = html(r, R.id.webvew43);
+            assertTrue(kind + ": " + h, h.contains(expect[kind]));
+            sel = back(r);
+        }
+        assertTrue(back(sel) instanceof New_Latest_Welcome_Screen);
     }
 
     @Test
     public void admissionTileOpensAdmissionReports() throws Exception {
         Activity sel = AppFlow.click(dashboard(), R.id.admission);
         assertTrue(sel instanceof New_Student_Admission_Detailed_reports);
-        pick(sel, R.id.instcombo, 1);
-        pick(sel, R.id.type, 1);
-        Activity r = AppFlow.click(sel, R.id.cls_wise_rpt);
-        assertTrue(r instanceof Generate_new_Student_Admission_details);
-        String h = html(r, R.id.webvew42);
-        assertTrue(h, h.contains("ADMISSION CLASS WISE REPORT") && h.contains("Class 5") && h.contains(">3<"));
+        String[] expect = {"<td>GVS</td><td>3</td>", "<td>Class 5</td><td>3</td>", "Kuruba", "Female"};
+        for (int kind = 0; kind < expect.length; kind++) {
+            pick(sel, R.id.instcombo, 1);
+            pick(sel, R.id.type, kind);
+            Activity r = AppFlow.click(sel, R.id.cls_wise_rpt);
+            assertTrue(r instanceof Generate_new_Student_Admission_details);
+            String h = html(r, R.id.webvew42);
+            assertTrue(kind + ": " + h, h.contains(expect[kind]));
+            sel = back(r);
+        }
+        assertTrue(back(sel) instanceof New_Latest_Welcome_Screen);
     }
 
-    @Test
-    public void approveTodaysLeave() throws Exception {
+    /** A unit with an HO and the leaves given as (days from today, status); returns the HO's user id and the leave ids. */
+    static String[] leaveUnit(int... daysStatus) throws Exception {
         String unit = AppFlow.sql("insert into trueguide.pinsttbl(instname,shortname,cid,unittype,status) values('North Unit','NU',1,1,1) returning instid");
         String ub = AppFlow.sql("insert into trueguide.tbatchtbl(instid,status,year) values(?::int,2,2026) returning batchid", unit);
         String ho = AppFlow.sql("insert into trueguide.tusertbl(usrname,postname1,status) values('Ravi','HO',1) returning usrid");
         AppFlow.sql("insert into trueguide.tteachertbl(usrid,instid,status) values(?::int,?::int,1)", ho, unit);
-        String leave = AppFlow.sql("insert into trueguide.tleavestattbl(usrid,instid,batchid,ldate,status,leavetype,leavereason,lappdt) values(?::int,?::int,?::int,current_date,0,'CL','Fever',current_date) returning tlsid", ho, unit, ub);
+        String[] ids = new String[daysStatus.length / 2 + 1];
+        ids[0] = ho;
+        for (int i = 0; i < daysStatus.length; i += 2)
+            ids[i / 2 + 1] = AppFlow.sql("insert into trueguide.tleavestattbl(usrid,instid,batchid,ldate,status,leavetype,leavereason,lappdt,incharge) values(?::int,?::int,?::int,current_date+?,?,'CL','Fever',current_date,'Mala') returning tlsid", ho, unit, ub, daysStatus[i], daysStatus[i + 1]);
+        return ids;
+    }
+
+    /** Dashboard -> leave approvals -> the unit -> its HOs and Principals. */
+    static Activity leavePeople(String expectRow) {
         Activity units = AppFlow.click(dashboard(), R.id.leaveappr);
         assertTrue(units instanceof NewMainUnitCommon);
         String row = rowText(units);
-        assertTrue(row, row.contains("Total HOs & Principals:1") && row.contains("Total Applied Leaves:1"));
+        assertTrue(row, row.contains(expectRow));
         ListView lv = units.findViewById(R.id.listviewind);
         lv.performItemClick(lv, 0, 0);
         Activity people = AppFlow.next(units);
         assertTrue(people instanceof New_View_Leave_status);
         ListView pl = people.findViewById(R.id.lst);
         assertTrue(AppFlow.await(() -> pl.getAdapter() != null && pl.getAdapter().getCount() == 1));
+        return people;
+    }
+
+    static void chooseInDialog(int item) {
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+    }
+
+    static String leave(String id) throws Exception {
+        return AppFlow.sql("select status||' '||coalesce(appby,'')||' '||leavetype from trueguide.tleavestattbl where tlsid=?::int", id);
+    }
+
+    @Test
+    public void approveTodaysLeave() throws Exception {
+        String[] ids = leaveUnit(0, 0);
+        Activity people = leavePeople("Total HOs & Principals:1\nTotal Applied Leaves:1\nTotal Approved Leaves:0");
+        ListView pl = people.findViewById(R.id.lst);
         pl.performItemClick(pl, 0, 0);
-        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        assertTrue(AppFlow.await(() -> "1GC MEMBER".equals(AppFlow.sql("select status||appby from trueguide.tleavestattbl where tlsid=?::int", leave))));
-        assertEquals("1CL", AppFlow.sql("select leave||leavetype from trueguide.tacdmemployeeattendencetbl where usrid=?::int and attdate=current_date", ho));
+        chooseInDialog(0);
+        assertTrue(AppFlow.await(() -> "1 GC MEMBER CL".equals(leave(ids[1]))));
+        assertEquals("1CL", AppFlow.sql("select leave||leavetype from trueguide.tacdmemployeeattendencetbl where usrid=?::int and attdate=current_date", ids[0]));
+    }
+
+    @Test
+    public void allLeavesMarkLwpRejectDelete() throws Exception {
+        String[] ids = leaveUnit(-3, 0, -2, 0, -1, 0);
+        Activity people = leavePeople("Total Applied Leaves:0");
+        ListView pl = people.findViewById(R.id.lst);
+        pl.performItemClick(pl, 0, 0);
+        Activity all = AppFlow.next(people);
+        assertTrue(all instanceof New_View_All_Leaves_And_Structure);
+        ListView lv = all.findViewById(R.id.lst);
+        assertTrue(AppFlow.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 3 && lv.getChildCount() == 3));
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        chooseInDialog(3);
+        assertTrue(AppFlow.await(() -> "1 Management LWP".equals(leave(ids[1]))));
+        lv.showContextMenuForChild(lv.getChildAt(1));
+        chooseInDialog(0);
+        assertTrue(AppFlow.await(() -> "-1 Management CL".equals(leave(ids[2]))));
+        lv.showContextMenuForChild(lv.getChildAt(2));
+        chooseInDialog(1);
+        assertTrue(AppFlow.await(() -> leave(ids[3]) == null));
     }
 
     @Test

@@ -44,14 +44,20 @@ public class ScrutinyTest {
         tt = AppFlow.sql("insert into trueguide.ttimetbl(instid,batchid,classid,secdesc,day,status,teacherid,subid,stime,etime) values(?::int,?::int,?::int,'A',?,1,?::int,?::int,'09:00','09:45') returning timetblid", inst, batch, cls, day, teacher, sub);
     }
 
-    /** From the start: login, choose the institution, open its home and the Scrutiny card. */
-    static Activity scrutiny() {
+    /** From the start: login, choose the institution on the dashboard and open its home. */
+    static Activity instHome() {
         Activity a = AppFlow.click(AppFlow.login(AppFlow.MOBILE, AppFlow.PASSWORD), R.id.home_welcome);
         ListView lv = a.findViewById(R.id.list);
         assertTrue(AppFlow.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0));
         lv.performItemClick(lv, 0, 0);
         Activity home = AppFlow.click(AppFlow.next(a), R.id.home_welcome);
         assertTrue(home instanceof New_WelCOme_Screen);
+        return home;
+    }
+
+    /** The institution home's Scrutiny card. */
+    static Activity scrutiny() {
+        Activity home = instHome();
         RecyclerView grid = home.findViewById(R.id.welcome_grid);
         assertTrue(AppFlow.await(() -> grid.findViewHolderForAdapterPosition(3) != null));
         grid.findViewHolderForAdapterPosition(3).itemView.performClick();
