@@ -258,7 +258,7 @@ public class New_View_All_Leaves_And_Structure extends AppCompatActivity {
                                 String total_leaves = fac_tot_leaves_lst.get(i).toString();
                                 String approved_leaves = "";
                                 leave_struc = leave_struc + "\n" + type_leave + ": TOTAL-" + total_leaves;
-                                int index = app_leavetype_lst.indexOf(type_leave);
+                                int index = app_leavetype_lst == null ? -1 : app_leavetype_lst.indexOf(type_leave);
                                 if (index == -1) {
                                     leave_struc = leave_struc + " APPROVED-" + "0";
                                     approved_leaves = "0";

@@ -96,7 +96,7 @@ public class Notification_TOStudent extends AppCompatActivity implements Adapter
                 // earlier pick can still appear here.
                 preg.glbObj.to_astud=preg.glbObj.select_sec+"-"+ preg.glbObj.select_cls+"-" +
                         preg.glbObj.select_roll;
-                Intent i1=new Intent(Notification_TOStudent.this, Send_Notification.class);
+                Intent i1=new Intent(Notification_TOStudent.this, preg.glbObj.feature.equals("sms") ? New_Notification_SMS.class : Send_Notification.class);
                 // CLEAR_TASK drops this screen, so going back from Send_Notification does not
                 // return here.
                 i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TASK);

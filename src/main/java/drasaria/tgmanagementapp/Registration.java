@@ -76,7 +76,7 @@ public class Registration extends AppCompatActivity {
     public String Search() throws IOException {
         if (!preg.reg_get_all_appr_institutions_names()) {
             preg.log.toastBox = true;
-            preg.log.toastMsg = preg.log.error_code == 2 ? "No approved institution found" : "Unable To Reach Server Please Check Internet Connection!!!!!!";
+            preg.log.toastMsg = preg.log.error_code == 2 ? "No approved institution found" : "Something Went Wrong";
             return "Error";
         }
         return "Search";

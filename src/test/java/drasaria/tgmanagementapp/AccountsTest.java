@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,31 +37,33 @@ public class AccountsTest {
         return reg;
     }
 
-    static Activity register(Activity reg, String mobile) {
+    static Activity register(Activity reg, String mobile, boolean opens) {
         ((EditText) reg.findViewById(R.id.regcity)).setText("5");
         ((EditText) reg.findViewById(R.id.reginsttype)).setText("1");
-        assertNull(AppFlow.click(reg, R.id.regsearch));
-        assertEquals("Green Valley School", ((Spinner) reg.findViewById(R.id.reginst)).getSelectedItem());
+        reg.findViewById(R.id.regsearch).performClick();
+        assertTrue(AppFlow.await(() -> "Green Valley School".equals(((Spinner) reg.findViewById(R.id.reginst)).getSelectedItem())));
         ((EditText) reg.findViewById(R.id.regmobno)).setText(mobile);
         ((EditText) reg.findViewById(R.id.regpassword)).setText("pw77");
-        return AppFlow.click(reg, R.id.register);
+        if (opens) return AppFlow.click(reg, R.id.register);
+        reg.findViewById(R.id.register).performClick();
+        return null;
     }
 
     @Test
     public void registerThenConfirmOtp() throws Exception {
-        Activity otp = register(registrationFromStart(), NEWMOB);
+        Activity otp = register(registrationFromStart(), NEWMOB, true);
         assertTrue(otp instanceof OtpConfirm);
         String usrid = AppFlow.sql("select usrid from trueguide.tusertbl where mobno=? and password='pw77' and status=0", NEWMOB);
         assertEquals(AppFlow.sql("select instid::text from trueguide.pinsttbl"), AppFlow.sql("select instid::text from trueguide.tmanagementtbl where usrid=?::int", usrid));
         String code = AppFlow.sql("select otp from trueguide.otptabel where mobno=?", NEWMOB);
 
         ((EditText) otp.findViewById(R.id.otpedt)).setText(code.equals("0000") ? "1111" : "0000");
-        assertNull(AppFlow.click(otp, R.id.confirmotp));
-        assertEquals("Wrong OTP, please try again", AppFlow.toast());
+        otp.findViewById(R.id.confirmotp).performClick();
+        assertTrue(AppFlow.await(() -> "Wrong OTP, please try again".equals(AppFlow.toast())));
         assertEquals("0", AppFlow.sql("select status::text from trueguide.tusertbl where usrid=?::int", usrid));
 
-        assertNull(AppFlow.click(otp, R.id.resendotp));
-        assertEquals("OTP sent again", AppFlow.toast());
+        otp.findViewById(R.id.resendotp).performClick();
+        assertTrue(AppFlow.await(() -> "OTP sent again".equals(AppFlow.toast())));
         code = AppFlow.sql("select otp from trueguide.otptabel where mobno=? order by otp desc", NEWMOB);
         ((EditText) otp.findViewById(R.id.otpedt)).setText(code);
         assertTrue(AppFlow.click(otp, R.id.confirmotp) instanceof Newlogin);
@@ -73,10 +74,10 @@ public class AccountsTest {
     public void registeredNumberIsRefused() throws Exception {
         AppFlow.seedManager("Asha");
         Activity reg = registrationFromStart();
-        assertNull(AppFlow.click(reg, R.id.register));
-        assertEquals("Please fill the number, the password and choose an institution", AppFlow.toast());
-        assertNull(register(reg, AppFlow.MOBILE));
-        assertEquals("This number is already registered, please login", AppFlow.toast());
+        reg.findViewById(R.id.register).performClick();
+        assertTrue(AppFlow.await(() -> "Please fill the number, the password and choose an institution".equals(AppFlow.toast())));
+        register(reg, AppFlow.MOBILE, false);
+        assertTrue(AppFlow.await(() -> "This number is already registered, please login".equals(AppFlow.toast())));
         assertEquals("1", AppFlow.sql("select count(*) from trueguide.tusertbl"));
     }
 

@@ -46,7 +46,7 @@ public class ControlPanelTasksTest {
     static void select(Activity a, int id, int pos) {
         Spinner sp = a.findViewById(id);
         assertTrue(AppFlow.await(() -> sp.getAdapter().getCount() > pos));
-        sp.setSelection(pos);
+        sp.setSelection(pos, false); // one selection event, as a tap gives (the one-argument form also fires one at once under Robolectric)
         AppFlow.idle();
     }
 

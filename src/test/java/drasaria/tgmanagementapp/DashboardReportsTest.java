@@ -90,11 +90,17 @@ public class DashboardReportsTest {
     }
 
     @Test
-    public void feeCollectionList() throws Exception {
+    public void feeEnquiryAndScholarshipLists() throws Exception {
         AppFlow.sql("insert into trueguide.tstudfeestranstbl(instid,batchid,enttype,feespaid,transdate) values(?::int,?::int,2,9000,current_date),(?::int,?::int,1,2500,current_date)", inst, batch, inst, batch);
-        Activity list = AppFlow.click(dashboard(), R.id.feeandschrlt);
-        String row = rowText(list);
+        AppFlow.sql("insert into trueguide.tenquirytbl(instid,batchid,enquirydate,status) values(?::int,?::int,current_date,1)", inst, batch);
+        AppFlow.sql("insert into trueguide.tenquirytbl(instid,batchid,enquirydate,admdt,status) values(?::int,?::int,current_date-3,current_date,3)", inst, batch);
+        AppFlow.sql("insert into trueguide.tscholarshiptbl(instid,batchid,sancamount,sancstatus) values(?::int,?::int,4000,1)", inst, batch);
+        String row = rowText(AppFlow.click(dashboard(), R.id.feeandschrlt));
         assertTrue(row, row.contains("Total Students: 3") && row.contains("):9000") && row.contains("):2500"));
+        row = rowText(AppFlow.click(dashboard(), R.id.enqandadmrlt));
+        assertTrue(row, row.matches("(?s).*Enquiry\\(Today-[0-9-]+\\):1\nEnquiry\\(2026\\):1\nAdmissions\\(Today-[0-9-]+\\):1\nAdmissions\\(2026\\):1"));
+        row = rowText(AppFlow.click(dashboard(), R.id.scholarshiprlt));
+        assertTrue(row, row.contains("Total Students(2026):3") && row.endsWith("Scholarship Amount(2026):4000"));
     }
 
     @Test
@@ -117,6 +123,12 @@ public class DashboardReportsTest {
         return m.get("first");
     }
 
+    /** Clicks a button that opens no screen and lets its work run. */
+    static void press(Activity a, int id) {
+        a.findViewById(id).performClick();
+        AppFlow.idle();
+    }
+
     /** Picks position pos of a spinner and lets its selection listener run. */
     static void pick(Activity a, int spinner, int pos) {
         Spinner sp = a.findViewById(spinner);
@@ -135,9 +147,9 @@ public class DashboardReportsTest {
         String[] expect = {"<td>GREEN VALLEY SCHOOL</td><td>1</td><td>5000</td><td>5000</td><td>2000</td><td>7999</td>", "TOTAL FEES REPORT",
                 "CLASS WISE FEES REPORT", "CASTE WISE FEES REPORT", "GENDER WISE FEES REPORT", "DAILY FEES COLLECTION REPORT", "<td>Green Valley School</td><td>3</td>"};
         for (int kind = 0; kind < expect.length; kind++) {
-            AppFlow.click(sel, R.id.loadinst);
+            press(sel, R.id.loadinst);
             pick(sel, R.id.instcombo, 1);
-            AppFlow.click(sel, R.id.loadbch);
+            press(sel, R.id.loadbch);
             pick(sel, R.id.btchcombo, 1);
             pick(sel, R.id.type, kind);
             Activity r = AppFlow.click(sel, R.id.cls_wise_rpt);
@@ -153,7 +165,7 @@ public class DashboardReportsTest {
     public void admissionTileOpensAdmissionReports() throws Exception {
         Activity sel = AppFlow.click(dashboard(), R.id.admission);
         assertTrue(sel instanceof New_Student_Admission_Detailed_reports);
-        String[] expect = {"<td>GVS</td><td>3</td>", "<td>Class 5</td><td>3</td>", "Kuruba", "Female"};
+        String[] expect = {"<td>GVS</td><td>3</td>", "<td>3</td><td>Class 5</td>", "Kuruba", "Female"};
         for (int kind = 0; kind < expect.length; kind++) {
             pick(sel, R.id.instcombo, 1);
             pick(sel, R.id.type, kind);
@@ -172,6 +184,7 @@ public class DashboardReportsTest {
         String ub = AppFlow.sql("insert into trueguide.tbatchtbl(instid,status,year) values(?::int,2,2026) returning batchid", unit);
         String ho = AppFlow.sql("insert into trueguide.tusertbl(usrname,postname1,status) values('Ravi','HO',1) returning usrid");
         AppFlow.sql("insert into trueguide.tteachertbl(usrid,instid,status) values(?::int,?::int,1)", ho, unit);
+        AppFlow.sql("insert into trueguide.tteacherleavetbl(usrid,instid,batchid,leavetype,totalleaves) values(?::int,?::int,?::int,'CL',12)", ho, unit, ub);
         String[] ids = new String[daysStatus.length / 2 + 1];
         ids[0] = ho;
         for (int i = 0; i < daysStatus.length; i += 2)
@@ -192,6 +205,13 @@ public class DashboardReportsTest {
         ListView pl = people.findViewById(R.id.lst);
         assertTrue(AppFlow.await(() -> pl.getAdapter() != null && pl.getAdapter().getCount() == 1));
         return people;
+    }
+
+    /** The list with its rows laid out. */
+    static ListView laidOut(ListView lv) {
+        lv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(3000, android.view.View.MeasureSpec.EXACTLY));
+        lv.layout(0, 0, 1000, 3000);
+        return lv;
     }
 
     static void chooseInDialog(int item) {
@@ -222,14 +242,16 @@ public class DashboardReportsTest {
         Activity all = AppFlow.next(people);
         assertTrue(all instanceof New_View_All_Leaves_And_Structure);
         ListView lv = all.findViewById(R.id.lst);
-        assertTrue(AppFlow.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 3 && lv.getChildCount() == 3));
+        assertTrue(AppFlow.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 3));
+        assertEquals(3, laidOut(lv).getChildCount());
+        assertEquals("\nCL: TOTAL-12 APPROVED-0 REMAINING-12", ((android.widget.TextView) all.findViewById(R.id.hd1)).getText().toString());
         lv.performItemClick(lv.getChildAt(0), 0, 0);
         chooseInDialog(3);
         assertTrue(AppFlow.await(() -> "1 Management LWP".equals(leave(ids[1]))));
-        lv.showContextMenuForChild(lv.getChildAt(1));
+        lv.showContextMenuForChild(laidOut(lv).getChildAt(1));
         chooseInDialog(0);
         assertTrue(AppFlow.await(() -> "-1 Management CL".equals(leave(ids[2]))));
-        lv.showContextMenuForChild(lv.getChildAt(2));
+        lv.showContextMenuForChild(laidOut(lv).getChildAt(2));
         chooseInDialog(1);
         assertTrue(AppFlow.await(() -> leave(ids[3]) == null));
     }
@@ -245,10 +267,21 @@ public class DashboardReportsTest {
         String old = AppFlow.sql("insert into trueguide.tbatchtbl(instid,status,year) values(?::int,1,2025) returning batchid", inst);
         AppFlow.sql("insert into trueguide.tteacherdcsstbl(teacherid,instid,classid,batchid,secdesc) values(?::int,?::int,?::int,?::int,'A')", t[0], inst, cls, old);
         AppFlow.sql("insert into trueguide.tpayrolltbl(orgid,roleid) values(?::int,?::int),(?::int,?::int)", inst, t[0], inst, t[1]);
+        String sub = AppFlow.sql("insert into trueguide.psubtbl(classid,subname) values(?::int,'Maths') returning subid", cls);
+        AppFlow.sql("update trueguide.tteacherdcsstbl set subid=?::int where batchid=?::int", sub, batch);
+        AppFlow.sql("insert into trueguide.tinstclasstbl(classid,instid,batchid,ctype) values(?::int,?::int,?,0)", cls, inst, batch);
+        AppFlow.sql("insert into trueguide.tclasectbl(batchid,instid,classid,secdesc,formed) values(?::int,?::int,?::int,'A',0)", batch, inst, cls);
         Activity sel = AppFlow.click(dashboard(), R.id.rlty2);
-        String[] expect = {"<td>Class 5</td><td>1</td><td>2</td>", "", "", "<tr><td>2</td><td>1</td></tr><tr><td>1</td><td>2</td></tr>", "<tr><td>2</td><td>Green Valley School</td></tr>"};
-        for (int kind : new int[]{0, 3, 4}) {
+        String[] expect = {"<td>Class 5</td><td>1</td><td>2</td>", "<td>3</td><td>Maths</td><td>Class 5</td><td>A</td>", "<tr><td>3</td><td>Class 5</td></tr>",
+                "<tr><td>2</td><td>1</td></tr><tr><td>1</td><td>2</td></tr>", "<tr><td>2</td><td>Green Valley School</td></tr>"};
+        for (int kind = 0; kind < expect.length; kind++) {
             pick(sel, R.id.inst, 1);
+            press(sel, R.id.loadbch);
+            pick(sel, R.id.btchcombo, 1);
+            press(sel, R.id.loadcls);
+            pick(sel, R.id.clscombo, 1);
+            press(sel, R.id.loadsec);
+            pick(sel, R.id.seccombo, 1);
             pick(sel, R.id.type, kind);
             Activity r = AppFlow.click(sel, R.id.cls_wise_rpt);
             String h = html(r, R.id.webvew40);
@@ -265,9 +298,9 @@ public class DashboardReportsTest {
         Activity sel = AppFlow.click(dashboard(), R.id.rlty3);
         String[] expect = {"<tr><td>2</td><td>Class 5</td></tr>", "<tr><td>22</td><td>CL</td></tr>", "<tr><td>1</td><td>SL</td></tr>"};
         for (int kind = 0; kind < 3; kind++) {
-            AppFlow.click(sel, R.id.loadinst);
+            press(sel, R.id.loadinst);
             pick(sel, R.id.inst, 1);
-            AppFlow.click(sel, R.id.loadbch);
+            press(sel, R.id.loadbch);
             pick(sel, R.id.btchcombo, 1);
             pick(sel, R.id.type, kind);
             Activity r = AppFlow.click(sel, R.id.cls_wise_rpt);

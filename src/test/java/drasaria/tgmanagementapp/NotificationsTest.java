@@ -118,6 +118,23 @@ public class NotificationsTest {
     }
 
     @Test
+    public void smsToOneStudent() throws Exception {
+        String su = sql("insert into trueguide.tusertbl(usrname,status) values('Asha',1) returning usrid");
+        String st = sql("insert into trueguide.tstudenttbl(instid,classid,secdesc,batchid,rollno,usrid,status,ctype) values(?::int,?::int,'A',?::int,'12',?::int,1,0) returning studid", inst, cls, batch, su);
+        Activity pick = recipient(R.id.noti_sms, R.id.to_student);
+        assertEquals(Notification_TOStudent.class, pick.getClass());
+        ControlPanelTasksTest.select(pick, R.id.spin_cls2, 1);
+        ControlPanelTasksTest.select(pick, R.id.spin_sec2, 1);
+        ControlPanelTasksTest.select(pick, R.id.spin_roll2, 1);
+        Activity sms = AppFlow.click(pick, R.id.send_tostud);
+        assertEquals(New_Notification_SMS.class, sms.getClass());
+        assertEquals("A-Class 5-12", text(sms, R.id.lable5));
+        ((EditText) sms.findViewById(R.id.msg_sms)).setText("Fee due");
+        AppFlow.click(sms, R.id.send_textsms);
+        assertEquals("-|Fee due|student|" + st + "|" + cls + "|A", sent());
+    }
+
+    @Test
     public void parentOfAStudentGetsTheNotice() throws Exception {
         String su = sql("insert into trueguide.tusertbl(usrname,status) values('Asha',1) returning usrid");
         sql("insert into trueguide.tstudenttbl(instid,classid,secdesc,batchid,rollno,usrid,status,ctype) values(?::int,?::int,'A',?::int,'12',?::int,1,0)", inst, cls, batch, su);
@@ -163,7 +180,7 @@ public class NotificationsTest {
     }
 
     @Test
-    public void feesPaidNoticeToAClass() throws Exception {
+    public void feesPaidThenAttendanceNoticeToAClass() throws Exception {
         Activity pick = recipient(R.id.fees_paid, R.id.to_allstudent);
         assertEquals(Noti_To_All_Students.class, pick.getClass());
         ControlPanelTasksTest.select(pick, R.id.spin_cls1, 1);
@@ -174,5 +191,17 @@ public class NotificationsTest {
         send.findViewById(R.id.send_fespaid).performClick();
         assertTrue(AppFlow.await(() -> sent() != null));
         assertTrue(sent(), sent().endsWith("|allstudent|-1|" + cls + "|A"));
+        // Attendance notice: back to the kinds; only the student and parent broadcasts stay enabled.
+        send.onBackPressed();
+        Activity main = AppFlow.next(send);
+        main.onBackPressed();
+        main = AppFlow.click(AppFlow.next(main), R.id.attend_noti);
+        assertTrue(!main.findViewById(R.id.to_allteacher).isEnabled() && main.findViewById(R.id.to_allstudent).isEnabled());
+        pick = AppFlow.click(main, R.id.to_allstudent);
+        ControlPanelTasksTest.select(pick, R.id.spin_cls1, 1);
+        ControlPanelTasksTest.select(pick, R.id.spin_sec1, 1);
+        send = AppFlow.click(pick, R.id.set_noti);
+        send.findViewById(R.id.send_attd).performClick();
+        assertTrue(AppFlow.await(() -> sent().contains(";")));
     }
 }

@@ -2,6 +2,8 @@ package drasaria.tgmanagementapp;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -177,7 +180,7 @@ public class ReportsHubTest {
     public void mainBranchListsItsBranchInstitutions() throws Exception {
         AppFlow.sql("update trueguide.pinsttbl set mainbranch=1, branchcode='GV'");
         String annexe = AppFlow.sql("insert into trueguide.pinsttbl(instname,cid,status,type,expiry,mainbranch,branchcode) values('Green Valley Annexe',1,1,1,current_date+365,0,'GV') returning instid");
-        AppFlow.sql("insert into trueguide.tbatchtbl(instid,status,year,prevbatch,next,prev) values(?::int,2,2031,0,0,0)", annexe);
+        AppFlow.sql("insert into trueguide.tinstbatchtbl(instid,instbatch) values(?::int,2031)", annexe);
         Activity l = AppFlow.click(reports(), R.id.assign_rpt);
         assertTrue(l instanceof New_Assessment_Inst_List);
         android.widget.ListView lv = l.findViewById(R.id.list);
@@ -190,5 +193,86 @@ public class ReportsHubTest {
         assertTrue(AppFlow.await(() -> b.getCount() == 2 && b.getItemAtPosition(1).toString().startsWith("2031")));
         assertTrue(DashboardReportsTest.back(DashboardReportsTest.back(a)) instanceof New_Reports);
         assertEquals(inst, Newlogin.preg.glbObj.principal_instid);
+    }
+
+    String teacher(String name) throws Exception {
+        String u = AppFlow.sql("insert into trueguide.tusertbl(usrname,status) values(?,1) returning usrid", name);
+        return AppFlow.sql("insert into trueguide.tteachertbl(usrid,instid,status) values(?::int,?::int,1) returning teacherid", u, inst);
+    }
+
+    void present(String teacherid, String... dates) throws Exception {
+        for (String d : dates)
+            AppFlow.sql("insert into trueguide.tteacherattendtbl(instid,batchid,teacherid,usrid,attdate,imei) select ?::int,?::int,teacherid,usrid,?::date,'IMEI1' from trueguide.tteachertbl where teacherid=?::int", inst, batch, d, teacherid);
+    }
+
+    /** Taps a date field and confirms the picker on that day. */
+    static void date(Activity a, int field, int y, int m, int d) {
+        a.findViewById(field).performClick();
+        DatePickerDialog p = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        p.updateDate(y, m - 1, d);
+        p.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFlow.idle();
+    }
+
+    @Test
+    public void facultyAttendanceDateWise() throws Exception {
+        String ravi = teacher("Ravi"), sita = teacher("Sita");
+        present(ravi, "2026-06-01", "2026-06-02", "2026-07-15");
+        present(sita, "2026-06-02");
+        Activity d = choose(reports(), R.id.faculty_rpt, 2);
+        assertTrue(d instanceof New_Datwise_Fac_Attd);
+        DashboardReportsTest.pick(d, R.id.spin_batch, 1);
+        assertNull(AppFlow.click(d, R.id.get_rpt));
+        assertEquals("Please Select The Dates", AppFlow.toast());
+        date(d, R.id.from_date, 2026, 6, 1);
+        date(d, R.id.to_date, 2026, 6, 30);
+        ((android.widget.CheckBox) d.findViewById(R.id.fac_check)).setChecked(true);
+        Activity r = AppFlow.click(d, R.id.get_rpt);
+        assertTrue(r instanceof Generate_Faculty_Report);
+        String h = DashboardReportsTest.html(r, R.id.wv1);
+        assertTrue(h, h.contains("2026-06-01 TO 2026-06-30") && h.contains("<td>Ravi</td><td>2</td><td>2026-06-01, 2026-06-02</td>") && h.contains("<td>Sita</td><td>1</td>"));
+
+        d = choose(DashboardReportsTest.back(r), R.id.faculty_rpt, 2);
+        DashboardReportsTest.pick(d, R.id.spin_batch, 1);
+        date(d, R.id.from_date, 2026, 7, 1);
+        date(d, R.id.to_date, 2026, 7, 31);
+        DashboardReportsTest.pick(d, R.id.spin_fac, 1);
+        r = AppFlow.click(d, R.id.get_rpt);
+        assertTrue(r instanceof Generate_Faculty_Indu_Reprt);
+        h = DashboardReportsTest.html(r, R.id.wv1);
+        assertTrue(h, h.contains("<td>Ravi</td><td>1</td><td>2026-07-15</td>") && !h.contains("Sita"));
+    }
+
+    @Test
+    public void facultyAttendanceBatchWise() throws Exception {
+        String ravi = teacher("Ravi");
+        teacher("Sita");
+        present(ravi, "2026-06-01", "2026-06-02");
+        Activity b = choose(reports(), R.id.faculty_rpt, 0);
+        assertTrue(b instanceof New_BatchWise_Fac_Attd);
+        DashboardReportsTest.pick(b, R.id.spin_batch, 1);
+        AppFlow.click(b, R.id.get_all_fac);
+        DashboardReportsTest.pick(b, R.id.spin_fac, 1);
+        Activity r = AppFlow.click(b, R.id.get_batch_fac);
+        assertTrue(r instanceof Generate_Faculty_Indu_Reprt);
+        String h = DashboardReportsTest.html(r, R.id.wv1);
+        assertTrue(h, h.contains("<td>Ravi</td><td>2</td><td>2026-06-01, 2026-06-02</td>"));
+    }
+
+    @Test
+    public void transportFeesBatchWiseReport() throws Exception {
+        String ib = AppFlow.sql("insert into trueguide.tinstbatchtbl(instid,instbatch) values(?::int,2026) returning instbatchid", inst);
+        AppFlow.sql("update trueguide.tinstclasstbl set instbatchid=?::int", ib);
+        String s = student("Dev", "4", 5000, 5000);
+        String prof = AppFlow.sql("insert into trueguide.tfeesprofiletbl(profile,instid,classid,ptype,status) values('Bus Route 2',?::int,?::int,3,1) returning profid", inst, cls);
+        AppFlow.sql("insert into trueguide.tstudotherfeestbl(instid,classid,batchid,secdesc,rollno,usrid,studid,profid,ptype,ctype,totclgfees,feespaid,balance) select instid,classid,batchid,secdesc,rollno,usrid,studid,?::int,3,0,1200,400,800 from trueguide.tstudenttbl where studid=?::int", prof, s);
+        Activity f = choose(reports(), R.id.trans_rpt, 0);
+        assertTrue(f instanceof New_Fees_Activity);
+        assertEquals("Transport Fees - Batch wise", ((TextView) f.findViewById(R.id.fee_title)).getText().toString());
+        feeChoices(f, 2);
+        Activity r = AppFlow.click(f, R.id.gen_rpt);
+        assertTrue(r instanceof Generate_Fees_From);
+        String h = DashboardReportsTest.html(r, R.id.webView);
+        assertTrue(h, h.contains("Transport Fees") && h.contains("Dev") && h.contains("1200") && h.contains("800") && h.contains("Bus Route 2"));
     }
 }
