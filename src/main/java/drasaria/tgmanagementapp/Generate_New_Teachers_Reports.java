@@ -331,7 +331,7 @@ public class Generate_New_Teachers_Reports extends AppCompatActivity {
 
         if (preg.glbObj.feature_type.equals("3")) {
 
-            preg.glbObj.tlvStr2 = "select count(*),yrs from (select tteachertbl.teacherid,count(distinct tteacherdcsstbl.batchid) as yrs from trueguide.tteachertbl,trueguide.tteacherdcsstbl where tteacherdcsstbl.teacherid=tteachertbl.teacherid and tteacherdcsstbl.instid=tteachertbl.instid and tteachertbl.instid='" + preg.glbObj.instid_cur + "' group by tteachertbl.teacherid) as service group by yrs order by yrs";
+            preg.glbObj.tlvStr2 = "select count(*),yrs,instid from (select tteachertbl.instid,tteachertbl.teacherid,count(distinct tteacherdcsstbl.batchid) as yrs from trueguide.tteachertbl,trueguide.tteacherdcsstbl where tteacherdcsstbl.teacherid=tteachertbl.teacherid and tteacherdcsstbl.instid=tteachertbl.instid group by tteachertbl.instid,tteachertbl.teacherid) as service group by instid,yrs order by yrs";
             preg.get_generic_ex("");
             if (preg.log.error_code == 2) {
                 Toast.makeText(preg, "No Data Found", Toast.LENGTH_SHORT).show();
@@ -353,8 +353,17 @@ public class Generate_New_Teachers_Reports extends AppCompatActivity {
 
             List<String> countList = preg.get_list("1");
             List<String> nameList = preg.get_list("2");
+            List<String> instList = preg.get_list("3");
+            int shown = 0;
             for (int i = 0; i < countList.size(); i++) {
+                if (!instList.get(i).equals(preg.glbObj.instid_cur))
+                    continue;
                 contents = contents + "<tr><td>" + countList.get(i) + "</td><td>" + nameList.get(i) + "</td></tr>";
+                shown++;
+            }
+            if (shown == 0) {
+                Toast.makeText(preg, "No Data Found", Toast.LENGTH_SHORT).show();
+                return "";
             }
             contents = contents + "</center></table>";
             dumphtml = contents;
@@ -380,7 +389,7 @@ public class Generate_New_Teachers_Reports extends AppCompatActivity {
 
         if (preg.glbObj.feature_type.equals("4")) {
 
-            preg.glbObj.tlvStr2 = "select count(*),instname from trueguide.tteachertbl,trueguide.pinsttbl,trueguide.tpayrolltbl where tpayrolltbl.orgid=pinsttbl.instid and roleid=tteachertbl.teacherid and tteachertbl.instid='" + preg.glbObj.instid_cur + "' group by instname";
+            preg.glbObj.tlvStr2 = "select count(*),instname,tteachertbl.instid from trueguide.tteachertbl,trueguide.pinsttbl,trueguide.tpayrolltbl where tpayrolltbl.orgid=pinsttbl.instid and roleid=tteachertbl.teacherid group by instname,tteachertbl.instid";
             preg.get_generic_ex("");
             if (preg.log.error_code == 2) {
                 Toast.makeText(preg, "No Data Found", Toast.LENGTH_SHORT).show();
@@ -402,8 +411,17 @@ public class Generate_New_Teachers_Reports extends AppCompatActivity {
 
             List<String> countList = preg.get_list("1");
             List<String> nameList = preg.get_list("2");
+            List<String> instList = preg.get_list("3");
+            int shown = 0;
             for (int i = 0; i < countList.size(); i++) {
+                if (!instList.get(i).equals(preg.glbObj.instid_cur))
+                    continue;
                 contents = contents + "<tr><td>" + countList.get(i) + "</td><td>" + nameList.get(i) + "</td></tr>";
+                shown++;
+            }
+            if (shown == 0) {
+                Toast.makeText(preg, "No Data Found", Toast.LENGTH_SHORT).show();
+                return "";
             }
             contents = contents + "</center></table>";
             dumphtml = contents;

@@ -74,7 +74,7 @@ public class Generate_Student_Attendance_reports extends AppCompatActivity {
 
         if (preg.glbObj.feature_type.equals("0")) {
 
-            preg.glbObj.tlvStr2 = "select count(*),pclasstbl.classname from trueguide.tattendencetbl,trueguide.pclasstbl where tattendencetbl.classid=pclasstbl.classid and tattendencetbl.instid='" + preg.glbObj.instid_cur + "' and tattendencetbl.batchid='" + preg.glbObj.batch_id_current + "' and tattendencetbl.status='1' group by pclasstbl.classname order by pclasstbl.classname";
+            preg.glbObj.tlvStr2 = "select count(*),pclasstbl.classname,tattendencetbl.instid,tattendencetbl.batchid from trueguide.tattendencetbl,trueguide.pclasstbl where tattendencetbl.classid=pclasstbl.classid and tattendencetbl.status='1' group by pclasstbl.classname,tattendencetbl.instid,tattendencetbl.batchid order by pclasstbl.classname";
             preg.get_generic_ex("");
             if (preg.log.error_code == 2) {
                 Toast.makeText(preg, "No Data Found", Toast.LENGTH_SHORT).show();
@@ -96,8 +96,18 @@ public class Generate_Student_Attendance_reports extends AppCompatActivity {
 
             List<String> countList = preg.get_list("1");
             List<String> nameList = preg.get_list("2");
+            List<String> instList = preg.get_list("3");
+            List<String> batchList = preg.get_list("4");
+            int shown = 0;
             for (int i = 0; i < countList.size(); i++) {
+                if (!instList.get(i).equals(preg.glbObj.instid_cur) || !batchList.get(i).equals(preg.glbObj.batch_id_current))
+                    continue;
                 contents = contents + "<tr><td>" + countList.get(i) + "</td><td>" + nameList.get(i) + "</td></tr>";
+                shown++;
+            }
+            if (shown == 0) {
+                Toast.makeText(preg, "No Data Found", Toast.LENGTH_SHORT).show();
+                return "";
             }
             contents = contents + "</center></table>";
             dumphtml = contents;
@@ -123,7 +133,7 @@ public class Generate_Student_Attendance_reports extends AppCompatActivity {
 
         if (preg.glbObj.feature_type.equals("1")) {
 
-            preg.glbObj.tlvStr2 = "select sum(totalleaves),leavetype from trueguide.tteacherleavetbl where instid='" + preg.glbObj.instid_cur + "' and batchid='" + preg.glbObj.batch_id_current + "' group by leavetype order by leavetype";
+            preg.glbObj.tlvStr2 = "select sum(totalleaves),leavetype,instid,batchid from trueguide.tteacherleavetbl group by leavetype,instid,batchid order by leavetype";
             preg.get_generic_ex("");
             if (preg.log.error_code == 2) {
                 Toast.makeText(preg, "No Data Found", Toast.LENGTH_SHORT).show();
@@ -145,8 +155,18 @@ public class Generate_Student_Attendance_reports extends AppCompatActivity {
 
             List<String> countList = preg.get_list("1");
             List<String> nameList = preg.get_list("2");
+            List<String> instList = preg.get_list("3");
+            List<String> batchList = preg.get_list("4");
+            int shown = 0;
             for (int i = 0; i < countList.size(); i++) {
+                if (!instList.get(i).equals(preg.glbObj.instid_cur) || !batchList.get(i).equals(preg.glbObj.batch_id_current))
+                    continue;
                 contents = contents + "<tr><td>" + countList.get(i) + "</td><td>" + nameList.get(i) + "</td></tr>";
+                shown++;
+            }
+            if (shown == 0) {
+                Toast.makeText(preg, "No Data Found", Toast.LENGTH_SHORT).show();
+                return "";
             }
             contents = contents + "</center></table>";
             dumphtml = contents;
@@ -172,7 +192,7 @@ public class Generate_Student_Attendance_reports extends AppCompatActivity {
 
         if (preg.glbObj.feature_type.equals("2")) {
 
-            preg.glbObj.tlvStr2 = "select count(*),leavetype from trueguide.tleavestattbl where instid='" + preg.glbObj.instid_cur + "' and batchid='" + preg.glbObj.batch_id_current + "' and status='1' group by leavetype order by leavetype";
+            preg.glbObj.tlvStr2 = "select count(*),leavetype,instid,batchid from trueguide.tleavestattbl where status='1' group by leavetype,instid,batchid order by leavetype";
             preg.get_generic_ex("");
             if (preg.log.error_code == 2) {
                 Toast.makeText(preg, "No Data Found", Toast.LENGTH_SHORT).show();
@@ -194,8 +214,18 @@ public class Generate_Student_Attendance_reports extends AppCompatActivity {
 
             List<String> countList = preg.get_list("1");
             List<String> nameList = preg.get_list("2");
+            List<String> instList = preg.get_list("3");
+            List<String> batchList = preg.get_list("4");
+            int shown = 0;
             for (int i = 0; i < countList.size(); i++) {
+                if (!instList.get(i).equals(preg.glbObj.instid_cur) || !batchList.get(i).equals(preg.glbObj.batch_id_current))
+                    continue;
                 contents = contents + "<tr><td>" + countList.get(i) + "</td><td>" + nameList.get(i) + "</td></tr>";
+                shown++;
+            }
+            if (shown == 0) {
+                Toast.makeText(preg, "No Data Found", Toast.LENGTH_SHORT).show();
+                return "";
             }
             contents = contents + "</center></table>";
             dumphtml = contents;

@@ -46,9 +46,9 @@ public class NewFeeCollectionReportList extends AppCompatActivity {
     public List prev_batch_tot_stud_count_lst=null,prev_batch_tot_stud_count_instid_lst=null,prev_batch_to_stud_count_year_lst=null ;
     public List latest_batch_tot_sch_amount_lst=null,latest_batch_tot_sch_amount_instid_lst=null,latest_batch_tot_sch_amount_year_lst=null ;
     public List prev_batch_tot_sch_amount_lst=null,prev_batch_tot_sch_amount_instid_lst=null,prev_batch_tot_sch_amount_year_lst=null ;
-    public List staff_present_count_lst=null,staff_present_instid_lst=null,staff_leave_count_lst=null,staff_leave_instid_lst=null ;
-    public List income_today_lst=null,income_today_instid_lst=null,income_year_lst=null,income_year_instid_lst=null ;
-    public List expense_today_lst=null,expense_today_instid_lst=null,expense_year_lst=null,expense_year_instid_lst=null ;
+    public List staff_present_count_lst=null,staff_present_instid_lst=null,staff_present_date_lst=null,staff_leave_count_lst=null,staff_leave_instid_lst=null,staff_leave_date_lst=null ;
+    public List income_today_lst=null,income_today_instid_lst=null,income_today_date_lst=null,income_year_lst=null,income_year_instid_lst=null ;
+    public List expense_today_lst=null,expense_today_instid_lst=null,expense_today_date_lst=null,expense_year_lst=null,expense_year_instid_lst=null ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,11 +109,14 @@ public class NewFeeCollectionReportList extends AppCompatActivity {
 
 
     /**
-     * The value at instid's place in ids, "0" when the institution has no row.
+     * The value in the row of instid (and of today, when dates is given), "0" when there is no such row.
      */
-    String value_of(List ids, List values, String instid) {
-        int index1 = ids == null ? -1 : ids.indexOf(instid);
-        return index1 == -1 ? "0" : values.get(index1).toString();
+    String value_of(List ids, List dates, List values, String instid) {
+        for (int i = 0; ids != null && i < ids.size(); i++) {
+            if (ids.get(i).toString().equals(instid) && (dates == null || dates.get(i).toString().equals(preg.glbObj.Today_Date)))
+                return values.get(i).toString();
+        }
+        return "0";
     }
 
     class AsyncTaskPreload extends AsyncTask<String, String, String> {
@@ -297,20 +300,17 @@ public class NewFeeCollectionReportList extends AppCompatActivity {
             }
 
             if(preg.glbObj.staff_attendence_report){
-                String instidstr = "";
-                for (int i = 0; i < preg.glbObj.principal_instid_lst.size(); i++) {
-                    instidstr = (instidstr.isEmpty() ? "" : instidstr + " or ") + "instid=" + preg.glbObj.principal_instid_lst.get(i).toString();
-                }
-                instidstr = "(" + instidstr + ")";
                 preg.log.error_code = 0;
-                preg.glbObj.tlvStr2 = "select count(*),instid from trueguide.tacdmemployeeattendencetbl where "+instidstr+" and attdate='"+preg.glbObj.Today_Date+"' and status='1' group by instid";
+                preg.glbObj.tlvStr2 = "select count(*),instid,attdate from trueguide.tacdmemployeeattendencetbl where status='1' group by instid,attdate";
                 preg.get_generic_ex("");
                 staff_present_count_lst=preg.glbObj.genMap.get("1");
                 staff_present_instid_lst=preg.glbObj.genMap.get("2");
-                preg.glbObj.tlvStr2 = "select count(*),instid from trueguide.tacdmemployeeattendencetbl where "+instidstr+" and attdate='"+preg.glbObj.Today_Date+"' and leave='1' group by instid";
+                staff_present_date_lst=preg.glbObj.genMap.get("3");
+                preg.glbObj.tlvStr2 = "select count(*),instid,attdate from trueguide.tacdmemployeeattendencetbl where leave='1' group by instid,attdate";
                 preg.get_generic_ex("");
                 staff_leave_count_lst=preg.glbObj.genMap.get("1");
                 staff_leave_instid_lst=preg.glbObj.genMap.get("2");
+                staff_leave_date_lst=preg.glbObj.genMap.get("3");
             }
 
             if(preg.glbObj.scholarship_report){
@@ -386,25 +386,22 @@ public class NewFeeCollectionReportList extends AppCompatActivity {
             }
 
             if(preg.glbObj.income_expense_report){
-                String instidstr = "";
-                for (int i = 0; i < preg.glbObj.principal_instid_lst.size(); i++) {
-                    instidstr = (instidstr.isEmpty() ? "" : instidstr + " or ") + "tbatchtbl.instid=" + preg.glbObj.principal_instid_lst.get(i).toString();
-                }
-                instidstr = "(" + instidstr + ")";
                 preg.log.error_code = 0;
-                preg.glbObj.tlvStr2 = "select sum(amount),tbatchtbl.instid from trueguide.tinstincmliabilitytbl,trueguide.tbatchtbl where "+instidstr+" and tbatchtbl.status='2' and tbatchtbl.batchid=tinstincmliabilitytbl.batchid and enttype='1' and dt='"+preg.glbObj.Today_Date+"' group by tbatchtbl.instid";
+                preg.glbObj.tlvStr2 = "select sum(amount),tbatchtbl.instid,dt from trueguide.tinstincmliabilitytbl,trueguide.tbatchtbl where tbatchtbl.status='2' and tbatchtbl.batchid=tinstincmliabilitytbl.batchid and enttype='1' group by tbatchtbl.instid,dt";
                 preg.get_generic_ex("");
                 income_today_lst=preg.glbObj.genMap.get("1");
                 income_today_instid_lst=preg.glbObj.genMap.get("2");
-                preg.glbObj.tlvStr2 = "select sum(amount),tbatchtbl.instid from trueguide.tinstincmliabilitytbl,trueguide.tbatchtbl where "+instidstr+" and tbatchtbl.status='2' and tbatchtbl.batchid=tinstincmliabilitytbl.batchid and enttype='1' group by tbatchtbl.instid";
+                income_today_date_lst=preg.glbObj.genMap.get("3");
+                preg.glbObj.tlvStr2 = "select sum(amount),tbatchtbl.instid from trueguide.tinstincmliabilitytbl,trueguide.tbatchtbl where tbatchtbl.status='2' and tbatchtbl.batchid=tinstincmliabilitytbl.batchid and enttype='1' group by tbatchtbl.instid";
                 preg.get_generic_ex("");
                 income_year_lst=preg.glbObj.genMap.get("1");
                 income_year_instid_lst=preg.glbObj.genMap.get("2");
-                preg.glbObj.tlvStr2 = "select sum(amount),tbatchtbl.instid from trueguide.texpnstranstbl,trueguide.tbatchtbl where "+instidstr+" and tbatchtbl.status='2' and tbatchtbl.batchid=texpnstranstbl.batchid and tdysdate='"+preg.glbObj.Today_Date+"' group by tbatchtbl.instid";
+                preg.glbObj.tlvStr2 = "select sum(amount),tbatchtbl.instid,tdysdate from trueguide.texpnstranstbl,trueguide.tbatchtbl where tbatchtbl.status='2' and tbatchtbl.batchid=texpnstranstbl.batchid group by tbatchtbl.instid,tdysdate";
                 preg.get_generic_ex("");
                 expense_today_lst=preg.glbObj.genMap.get("1");
                 expense_today_instid_lst=preg.glbObj.genMap.get("2");
-                preg.glbObj.tlvStr2 = "select sum(amount),tbatchtbl.instid from trueguide.texpnstranstbl,trueguide.tbatchtbl where "+instidstr+" and tbatchtbl.status='2' and tbatchtbl.batchid=texpnstranstbl.batchid group by tbatchtbl.instid";
+                expense_today_date_lst=preg.glbObj.genMap.get("3");
+                preg.glbObj.tlvStr2 = "select sum(amount),tbatchtbl.instid from trueguide.texpnstranstbl,trueguide.tbatchtbl where tbatchtbl.status='2' and tbatchtbl.batchid=texpnstranstbl.batchid group by tbatchtbl.instid";
                 preg.get_generic_ex("");
                 expense_year_lst=preg.glbObj.genMap.get("1");
                 expense_year_instid_lst=preg.glbObj.genMap.get("2");
@@ -551,8 +548,8 @@ public class NewFeeCollectionReportList extends AppCompatActivity {
                         String instid = preg.glbObj.principal_instid_lst.get(i).toString();
                         HashMap<String, String> hm = new HashMap<String, String>();
                         hm.put("first", preg.glbObj.principal_instname_lst.get(i).toString() +
-                                "\n\n" + "Present(Today-" + preg.glbObj.Today_Date + "):" + value_of(staff_present_instid_lst, staff_present_count_lst, instid) +
-                                "\n" + "On Leave(Today-" + preg.glbObj.Today_Date + "):" + value_of(staff_leave_instid_lst, staff_leave_count_lst, instid));
+                                "\n\n" + "Present(Today-" + preg.glbObj.Today_Date + "):" + value_of(staff_present_instid_lst, staff_present_date_lst, staff_present_count_lst, instid) +
+                                "\n" + "On Leave(Today-" + preg.glbObj.Today_Date + "):" + value_of(staff_leave_instid_lst, staff_leave_date_lst, staff_leave_count_lst, instid));
                         aList.add(hm);
                     }
                     String[] from = {"first"};
@@ -626,10 +623,10 @@ public class NewFeeCollectionReportList extends AppCompatActivity {
                         String instid = preg.glbObj.principal_instid_lst.get(i).toString();
                         HashMap<String, String> hm = new HashMap<String, String>();
                         hm.put("first", preg.glbObj.principal_instname_lst.get(i).toString() +
-                                "\n\n" + "Income(Today-" + preg.glbObj.Today_Date + "):" + value_of(income_today_instid_lst, income_today_lst, instid) +
-                                "\n" + "Income(This Year):" + value_of(income_year_instid_lst, income_year_lst, instid) +
-                                "\n" + "Expense(Today-" + preg.glbObj.Today_Date + "):" + value_of(expense_today_instid_lst, expense_today_lst, instid) +
-                                "\n" + "Expense(This Year):" + value_of(expense_year_instid_lst, expense_year_lst, instid));
+                                "\n\n" + "Income(Today-" + preg.glbObj.Today_Date + "):" + value_of(income_today_instid_lst, income_today_date_lst, income_today_lst, instid) +
+                                "\n" + "Income(This Year):" + value_of(income_year_instid_lst, null, income_year_lst, instid) +
+                                "\n" + "Expense(Today-" + preg.glbObj.Today_Date + "):" + value_of(expense_today_instid_lst, expense_today_date_lst, expense_today_lst, instid) +
+                                "\n" + "Expense(This Year):" + value_of(expense_year_instid_lst, null, expense_year_lst, instid));
                         aList.add(hm);
                     }
                     String[] from = {"first"};

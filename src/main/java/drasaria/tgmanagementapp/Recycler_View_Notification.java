@@ -19,10 +19,9 @@ import renleto.RenleTo;
  */
 public class Recycler_View_Notification extends RecyclerView.Adapter<View_Holder_Notification> {
     /**
-     * Read once when the adapter is built, from New_Mobile_List rather than Newlogin, so a later
-     * change to New_Mobile_List.preg is not seen here.
+     * Read once when the adapter is built, so a later change to Newlogin.preg is not seen here.
      */
-    public RenleTo preg= New_Mobile_List.preg;
+    public RenleTo preg= Newlogin.preg;
     /**
      * The constructor replaces this with the caller's list itself, so insert and remove change
      * that list, and it must allow add and remove.

@@ -19,8 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 import renleto.RenleTo;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,29 +46,9 @@ public class BirdViewTest {
         sql("insert into trueguide.tclasectbl(instid,batchid,classid,secdesc,ctype,visible) values(?::int,?::int,?::int,'A',0,1)", inst, batch, cls);
     }
 
-    /**
-     * Screens copy Newlogin.preg into a static field once, when their class first loads. A new
-     * process starts with none loaded; this test JVM keeps those of earlier tests, so they are
-     * pointed at the session this start made, as a fresh process would have them.
-     */
-    static void freshProcess() throws Exception {
-        ClassLoader cl = BirdViewTest.class.getClassLoader();
-        for (java.net.URL u : java.util.Collections.list(cl.getResources("drasaria/tgmanagementapp")))
-            for (String f : new File(u.toURI()).list()) {
-                if (!f.endsWith(".class")) continue;
-                Class<?> c = Class.forName("drasaria.tgmanagementapp." + f.replace(".class", ""), false, cl);
-                for (Field fl : c.getDeclaredFields())
-                    if (Modifier.isStatic(fl.getModifiers()) && fl.getType() == RenleTo.class && fl.getName().equals("preg") && c != SplashScreen.class && c != Newlogin.class) {
-                        fl.setAccessible(true);
-                        fl.set(null, Newlogin.preg);
-                    }
-            }
-    }
-
     /** From the start: login, choose the institution, its home, the Bird-view card. */
     Activity birdView() throws Exception {
         Activity login = AppFlow.start();
-        freshProcess();
         ((android.widget.EditText) login.findViewById(R.id.mblnumbox)).setText(AppFlow.MOBILE);
         ((android.widget.EditText) login.findViewById(R.id.password)).setText(AppFlow.PASSWORD);
         Activity dash = AppFlow.click(login, R.id.login);

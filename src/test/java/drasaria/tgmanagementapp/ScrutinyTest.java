@@ -25,6 +25,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ScrutinyTest {
     String inst, batch, cls, sub, teacher, tusr, tt;
+    /** The day the date chooser picks: today on this machine's clock. */
+    static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
     @Before
     public void db() throws Exception {
@@ -103,7 +105,7 @@ public class ScrutinyTest {
 
     @Test
     public void attendanceTakenAndTheThanks() throws Exception {
-        AppFlow.sql("insert into trueguide.tattendstat(timetblid,instid,attdate,batchid,classid,secdesc) values(?::int,?::int,current_date,?::int,?::int,'A')", tt, inst, batch, cls);
+        AppFlow.sql("insert into trueguide.tattendstat(timetblid,instid,attdate,batchid,classid,secdesc) values(?::int,?::int,?::date,?::int,?::int,'A')", tt, inst, TODAY, batch, cls);
         Activity r = AppFlow.click(today(scrutiny()), R.id.attd_stat);
         assertTrue(r instanceof Generate_Attendance_Taken);
         assertTrue(html(r, R.id.webView8), html(r, R.id.webView8).contains("Ravi Kumar"));
@@ -120,7 +122,7 @@ public class ScrutinyTest {
         r.findViewById(R.id.syl_ntbndsms).performClick();
         AppFlow.idle();
         assertTrue(notices(), notices().startsWith(tusr + ":"));
-        AppFlow.sql("insert into trueguide.tsyllabusbindingtable(timetblid,sbdate,secdesc,batchid,classid,instid) values(?::int,current_date,'A',?::int,?::int,?::int)", tt, batch, cls, inst);
+        AppFlow.sql("insert into trueguide.tsyllabusbindingtable(timetblid,sbdate,secdesc,batchid,classid,instid) values(?::int,?::date,'A',?::int,?::int,?::int)", tt, TODAY, batch, cls, inst);
         r = AppFlow.click(today(DashboardReportsTest.back(r)), R.id.syl_stat);
         assertTrue(r instanceof Generate_Syllabus_Binded);
         assertTrue(html(r, R.id.webView9), html(r, R.id.webView9).contains("Ravi Kumar</<TD><TD>&nbsp;&nbsp;Mathematics"));
@@ -138,8 +140,8 @@ public class ScrutinyTest {
 
     @Test
     public void studentAttendanceForTheDate() throws Exception {
-        AppFlow.sql("insert into trueguide.tattendencetbl(instid,batchid,classid,secdesc,timetblid,status,attdate,studid) values(?::int,?::int,?::int,'A',?::int,1,current_date,1),(?::int,?::int,?::int,'A',?::int,1,current_date,2),(?::int,?::int,?::int,'A',?::int,0,current_date,3)",
-                inst, batch, cls, tt, inst, batch, cls, tt, inst, batch, cls, tt);
+        AppFlow.sql("insert into trueguide.tattendencetbl(instid,batchid,classid,secdesc,timetblid,status,attdate,studid) values(?::int,?::int,?::int,'A',?::int,1,?::date,1),(?::int,?::int,?::int,'A',?::int,1,?::date,2),(?::int,?::int,?::int,'A',?::int,0,?::date,3)",
+                inst, batch, cls, tt, TODAY, inst, batch, cls, tt, TODAY, inst, batch, cls, tt, TODAY);
         Activity r = AppFlow.click(today(scrutiny()), R.id.attend_status);
         assertTrue(r instanceof Generate_Students_Attendence_Report);
         String h = html(r, R.id.webView12);
