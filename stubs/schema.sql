@@ -199,6 +199,13 @@ CREATE TABLE IF NOT EXISTS trueguide.tadminfeaturetbl (
   feature text,
   featureid integer
 );
+-- the stand-in's own: the server's newest app version per module and role, and where to get it
+CREATE TABLE IF NOT EXISTS trueguide.tappversiontbl (
+  link text,
+  module text,
+  role text,
+  version integer
+);
 CREATE TABLE IF NOT EXISTS trueguide.tattendencetbl (
   attdate date,
   attendid serial,
@@ -766,16 +773,22 @@ CREATE TABLE IF NOT EXISTS trueguide.ttaskassignmenttbl (
   taskduedate date,
   taskid integer,
   taskto text,
-  tasktouid integer
+  tasktouid integer,
+  taskfrom text,
+  instid integer
 );
 CREATE TABLE IF NOT EXISTS trueguide.ttasktbl (
   taskid serial,
-  taskinfo text
+  taskinfo text,
+  taskfrom text,
+  instid integer
 );
 CREATE TABLE IF NOT EXISTS trueguide.ttasktranstbl (
   status integer,
   statusdate date,
-  statusinfo text
+  statusinfo text,
+  taskid integer,
+  tasktouid integer
 );
 CREATE TABLE IF NOT EXISTS trueguide.tteacherattendtbl (
   attdate date,

@@ -71,6 +71,7 @@ public class TrueGuideLibrary {
     public String version = "", Module_ID = "", Role_id = "";
     public String MobileNumber = "", Password = "";
     public String app_version_in_db = "", app_link = "", link = "", UpgradeErrorString = "";
+    public boolean outdated;  // the server has a newer app version: check_startup_credentials refuses
 
     private final String configPath;
     private String parsedBuff;
@@ -145,6 +146,11 @@ public class TrueGuideLibrary {
     }
 
     public boolean check_startup_credentials(int reqType) {
+        if (outdated) {
+            action = "Upgrade";
+            error_code = ERR_SQL;
+            return false;
+        }
         synchronized (DB_LOCK) {
             try {
                 connection();

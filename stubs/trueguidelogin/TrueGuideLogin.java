@@ -77,9 +77,20 @@ public class TrueGuideLogin {
         }
     }
 
-    /** First contact with the server; nothing in the schema holds a newer app version, so the app's own is current. */
+    /**
+     * First contact with the server: when tappversiontbl holds a newer version for the module and role, the
+     * server answers it with its link, and refuses every later request (action "Upgrade").
+     */
     public void SetttingModuleAndRole(String module, String role, String ver) throws IOException {
         if (lib.check_startup_credentials(0)) {
+            List<String[]> r = lib.execParams("select version, link from tappversiontbl where module = ? and role = ?"
+                    + " and version > cast(? as integer) order by version desc limit 1", module, role, ver);
+            if (lib.error_code == 0) {
+                lib.app_version_in_db = r.get(0)[0];
+                lib.app_link = lib.link = r.get(0)[1];
+                lib.UpgradeErrorString = "A newer version of the app is available. Please upgrade to continue.";
+                lib.outdated = true;
+            }
             lib.error_code = 0;
             if (lib.app_version_in_db.isEmpty()) lib.app_version_in_db = ver;
         }

@@ -332,19 +332,19 @@ public class TGManagementTLV {
         } else if (reqType == 142) {
             tlvStr = "tstudenttbl.1_rollno#?&tstudenttbl.2_usrid#?&tstudenttbl.3_studid#?&tstudenttbl.4_instid#?&tstudenttbl.5_status#?&tstudenttbl.1_instid_?#='" + glbObj.principal_instid + "'&tstudenttbl.2_classid_?$#='" + glbObj.ClassIds_cur + "'&tstudenttbl.3_secdesc_?$#='" + glbObj.SecIds_cur + "'&tstudenttbl.4_batchid_?$#='" + glbObj.active_batchid + "'&__o__rollno";
         } else if (reqType == 143) {
-            tlvStr = "tacademicnotificationtbl.ntype#'" + glbObj.notification_type + "'&tacademicnotificationtbl.nfromuid#'" + glbObj.clerkusrid_cur + "'&tacademicnotificationtbl.info#'" + glbObj.noti_info + "'&tacademicnotificationtbl.nfrom#'" + glbObj.notification_from + "'&tacademicnotificationtbl.ndate#'" + glbObj.notification_date + "'&tacademicnotificationtbl.instid#'" + glbObj.instid_reg + "'&tacademicnotificationtbl.classid#'" + glbObj.ClassIds_cur + "'&tacademicnotificationtbl.secdesc#'" + glbObj.sec_id_cur + "'&tacademicnotificationtbl.ntorole#'" + glbObj.noti_to_role + "'";
+            tlvStr = "ttasktbl.taskinfo#'" + glbObj.task_info + "'&ttasktbl.taskfrom#'" + glbObj.task_from + "'&ttasktbl.instid#'" + glbObj.principal_instid + "'";
         } else if (reqType == 144) {
-            tlvStr = "tteacherdcsstbl.1_subid#?&tteacherdcsstbl.1_teacherid_?#='" + glbObj.teacherid_join_sub + "'&tteacherdcsstbl.2_instid_?$#='" + glbObj.principal_instid + "'&tteacherdcsstbl.3_classid_?$#='" + glbObj.Principal_clasid_cur + "'&tteacherdcsstbl.4_secdesc_?$#='" + glbObj.princi_sec_id_cur + "'";
+            tlvStr = "ttasktbl.1_taskid#?&ttasktbl.1_taskfrom_?#='" + glbObj.task_from + "'&ttasktbl.2_instid_?$#='" + glbObj.principal_instid + "'&__o__taskid";
         } else if (reqType == 145) {
-            tlvStr = "psubtbl.1_subname#?&psubtbl.1_subid_?#='" + glbObj.SubIds_cur + "'";
+            tlvStr = "ttasktbl.1_taskid#?&ttasktbl.2_taskinfo#?&ttasktbl.1_taskid_?#='" + glbObj.task_lst_opt_cur + "'";
         } else if (reqType == 146) {
-            tlvStr = "tsyllabusbindingtable.1_distinct indx#?&tsyllabusbindingtable.1_instid_?#='" + glbObj.principal_instid + "'&tsyllabusbindingtable.2_classid_?$#='" + glbObj.Principal_clasid_cur + "'&tsyllabusbindingtable.3_secdesc_?$#='" + glbObj.princi_sec_id_cur + "'&tsyllabusbindingtable.4_subid_?$#='" + glbObj.syl_coverage_subid_cur + "'&tsyllabusbindingtable.5_teacherid_?$#='" + glbObj.teacherid_join_sub + "'";
+            tlvStr = "ttaskassignmenttbl.1_taskid#?&ttaskassignmenttbl.2_taskto#?&ttaskassignmenttbl.3_tasktouid#?&ttaskassignmenttbl.4_taskdate#?&ttaskassignmenttbl.5_taskduedate#?&ttaskassignmenttbl.1_taskfrom_?#='" + glbObj.task_from + "'&ttaskassignmenttbl.2_instid_?$#='" + glbObj.principal_instid + "'&__o__taskid";
         } else if (reqType == 147) {
-            tlvStr = "pindextable.1_topic#?&pindextable.2_type#?&pindextable.3_classid#?&pindextable.4_subid#?&pindextable.5_issubindx#?&pindextable.6_indx#?&pindextable.7_duration#?&pindextable.1_indx_?#='" + glbObj.syllabus_index_cur + "'";
+            tlvStr = "ttasktbl.1_taskid#?&ttasktbl.2_taskinfo#?&ttasktbl.1_taskid_?#='" + glbObj.open_taskid_cur + "'";
         } else if (reqType == 148) {
             tlvStr = "tsyllabusbindingtable.1_distinct subindex#?&tsyllabusbindingtable.1_indx_?#='" + glbObj.syllabus_index_cur + "'";
         } else if (reqType == 149) {
-            tlvStr = "psubindextable.1_subtopic#?&psubindextable.2_sindex#?&psubindextable.3_indx#?&psubindextable.1_indx_?#='" + glbObj.syl_coverage_indx + "'&psubindextable.2_sindex_?$#='" + glbObj.syllabus_subindex_cur + "'";
+            tlvStr = "ttasktranstbl.1_status#?&ttasktranstbl.2_statusinfo#?&ttasktranstbl.3_statusdate#?&ttasktranstbl.1_taskid_?#='" + glbObj.summ_taskid_cur + "'&ttasktranstbl.2_tasktouid_?$#='" + glbObj.summ_uid_cur + "'&__o__statusdate";
         } else if (reqType == 150) {
             tlvStr = "tteacherdcsstbl.1_subid#?&tteacherdcsstbl.1_teacherid_?#='" + glbObj.teacherid_join_sub + "'&tteacherdcsstbl.2_instid_?$#='" + glbObj.principal_instid + "'&tteacherdcsstbl.3_classid_?$#='" + glbObj.Principal_clasid_cur + "'&tteacherdcsstbl.4_secdesc_?$#='" + glbObj.princi_sec_id_cur + "'";
         } else if (reqType == 151) {

@@ -154,6 +154,11 @@ public class New_Inst_Name extends AppCompatActivity {
         }
         if (preg.log.error_code == 2) // no data
             return "Reg";
+        System.out.println("ret:" + ret + "=== action:" + preg.log.action);
+        if (ret == false && preg.log.action.equalsIgnoreCase("Upgrade")) {
+            System.out.println("Force upgrade");
+            return "Upgrade";
+        }
         if (preg.glbObj.principal_instid_lst.size() >= 1) {
              preg.handleLogin_get_institute_type_principal();
         }
@@ -187,12 +192,6 @@ public class New_Inst_Name extends AppCompatActivity {
             }
         }
 
-
-        System.out.println("ret:" + ret + "=== action:" + preg.log.action);
-        if (ret == false && preg.log.action.equalsIgnoreCase("Upgrade")) {
-            System.out.println("Force upgrade");
-            return "Upgrade";
-        }
 
         if (ret == false && preg.log.action.isEmpty()) {
             preg.log.toastBox = true;

@@ -133,7 +133,6 @@ public class ControlPanelTasksTest {
 
     /**
      * The task screens open from the home; with no tasks the lists give the messages the code sets.
-     * (Create_Task's request number names another request in TGManagementTLV, so only its empty-text rule is run.)
      */
     @Test
     public void taskScreensOpenFromTheHome() throws Exception {
@@ -154,6 +153,32 @@ public class ControlPanelTasksTest {
         Activity assigned = BirdViewTest.clickRow(manage, manage.findViewById(R.id.newmanage), 2, -1);
         assertEquals(New_View_Ongoing_Task.class, assigned.getClass());
         assertEquals("NO assigned tasks found", AppFlow.toast());
+    }
+
+    /** Create a task (row written), see it in all tasks, then its assignment (inserted) and that one's status summary. */
+    @Test
+    public void taskIsCreatedListedAndItsAssignmentSummarised() throws Exception {
+        Activity manage = AppFlow.click(home(), R.id.manage_task);
+        Activity create = BirdViewTest.clickRow(manage, manage.findViewById(R.id.newmanage), 0, -1);
+        ((android.widget.EditText) create.findViewById(R.id.edit_task)).setText("Paint the lab");
+        create.findViewById(R.id.task_btn).performClick();
+        assertEquals("Task created successfully", AppFlow.toast());
+        String task = sql("select taskid from trueguide.ttasktbl where taskinfo='Paint the lab' and taskfrom='management' and instid=?::int", inst);
+        create.onBackPressed();
+        manage = AppFlow.next(create);
+        Activity all = BirdViewTest.clickRow(manage, manage.findViewById(R.id.newmanage), 1, -1);
+        assertTrue(BirdViewTest.rows(all, all.findViewById(R.id.newalltask)).get(0).startsWith("Paint the lab|"));
+        String u = sql("insert into trueguide.tusertbl(usrname,status) values('Ravi',1) returning usrid");
+        sql("insert into trueguide.ttaskassignmenttbl(taskid,taskto,tasktouid,taskdate,taskduedate,taskfrom,instid) values(?::int,'teacher',?::int,'2026-12-01','2026-12-10','management',?::int)", task, u, inst);
+        sql("insert into trueguide.ttasktranstbl(taskid,tasktouid,status,statusinfo,statusdate) values(?::int,?::int,1,'started','2026-12-02')", task, u);
+        all.onBackPressed();
+        manage = AppFlow.next(all);
+        Activity ongoing = BirdViewTest.clickRow(manage, manage.findViewById(R.id.newmanage), 2, -1);
+        assertEquals(java.util.Arrays.asList("Task Info:Paint the lab|To Role:teacher|Task To:Ravi|Task Date:2026-12-01|Task Due Date2026-12-10|"),
+                BirdViewTest.rows(ongoing, ongoing.findViewById(R.id.newontask)));
+        Activity summary = BirdViewTest.clickRow(ongoing, ongoing.findViewById(R.id.newontask), 0, R.id.view_task_summary);
+        assertEquals(java.util.Arrays.asList("task status1|status info:started|status date2026-12-02|"),
+                BirdViewTest.rows(summary, summary.findViewById(R.id.newviewtask)));
     }
 
     @Test

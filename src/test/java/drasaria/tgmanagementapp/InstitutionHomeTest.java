@@ -143,6 +143,22 @@ public class InstitutionHomeTest {
         assertEquals(Integer.valueOf(0), AppFlow.exitStatus(() -> ok(d)));
     }
 
+    @Test
+    public void newerAppVersionShowsTheUpgradeAlert() throws Exception {
+        inst("Green Valley School", 1, "30", 1, 1);
+        AppFlow.sql("insert into trueguide.tappversiontbl(module,role,version,link) values('academic','management',18,'https://example.org/app')");
+        Activity dash = AppFlow.login(AppFlow.MOBILE, AppFlow.PASSWORD);
+        assertTrue(dash instanceof New_Latest_Welcome_Screen);
+        Activity ch = AppFlow.click(dash, R.id.home_welcome);
+        assertTrue(ch instanceof New_Inst_Name);
+        assertTrue(AppFlow.await(() -> dialog() != null));
+        AlertDialog d = dialog();
+        assertEquals("Upgrade", shadowOf(d).getTitle().toString());
+        assertEquals("A newer version of the app is available. Please upgrade to continue.", shadowOf(d).getMessage().toString());
+        assertEquals(Integer.valueOf(0), AppFlow.exitStatus(() -> ok(d)));
+        assertEquals(Uri.parse("https://example.org/app"), shadowOf(ch).getNextStartedActivity().getData());
+    }
+
     /** Type "None": create-institute dialog, type, classes and subjects, sections, class choice, home. */
     @Test
     public void createInstituteSectionsAndChooseClass() throws Exception {
