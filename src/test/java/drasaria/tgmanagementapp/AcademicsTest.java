@@ -56,12 +56,7 @@ public class AcademicsTest {
 
     /** From the start: login, the institution, its home, class A of Class 5 (created on first use), then home again. */
     static Activity home() {
-        Activity dash = AppFlow.login(AppFlow.MOBILE, AppFlow.PASSWORD);
-        Activity chooser = AppFlow.click(dash, R.id.home_welcome);
-        ListView list = chooser.findViewById(R.id.list);
-        AppFlow.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
-        Activity home = AppFlow.click(AppFlow.next(chooser), R.id.home_welcome);
+        Activity home = AppFlow.institutionHome();
         Activity next = clickRow(home, home.findViewById(R.id.welcome_grid), 0, -1);
         if (next == null) {
             ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -48,16 +48,7 @@ public class BirdViewTest {
 
     /** From the start: login, choose the institution, its home, the Bird-view card. */
     Activity birdView() throws Exception {
-        Activity login = AppFlow.start();
-        ((android.widget.EditText) login.findViewById(R.id.mblnumbox)).setText(AppFlow.MOBILE);
-        ((android.widget.EditText) login.findViewById(R.id.password)).setText(AppFlow.PASSWORD);
-        Activity dash = AppFlow.click(login, R.id.login);
-        Activity chooser = AppFlow.click(dash, R.id.home_welcome);
-        ListView list = chooser.findViewById(R.id.list);
-        AppFlow.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
-        Activity dash2 = AppFlow.next(chooser);
-        Activity home = AppFlow.click(dash2, R.id.home_welcome);
+        Activity home = AppFlow.institutionHome();
         return clickRow(home, (RecyclerView) find(home, RecyclerView.class), 2, -1);
     }
 

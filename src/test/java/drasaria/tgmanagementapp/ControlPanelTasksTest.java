@@ -34,13 +34,7 @@ public class ControlPanelTasksTest {
 
     /** From the start: login, choose the institution, its home. */
     static Activity home() {
-        Activity dash = AppFlow.login(AppFlow.MOBILE, AppFlow.PASSWORD);
-        Activity chooser = AppFlow.click(dash, R.id.home_welcome);
-        ListView list = chooser.findViewById(R.id.list);
-        AppFlow.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
-        Activity dash2 = AppFlow.next(chooser);
-        return AppFlow.click(dash2, R.id.home_welcome);
+        return AppFlow.institutionHome();
     }
 
     static void select(Activity a, int id, int pos) {

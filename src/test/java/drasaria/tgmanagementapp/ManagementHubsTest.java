@@ -34,11 +34,7 @@ public class ManagementHubsTest {
 
     /** From the start: the dashboard, the institution chosen, its home. */
     static Activity home() {
-        Activity chooser = AppFlow.click(AppFlow.login(AppFlow.MOBILE, AppFlow.PASSWORD), R.id.home_welcome);
-        ListView l = chooser.findViewById(R.id.list);
-        assertTrue(AppFlow.await(() -> l.getAdapter() != null && l.getCount() == 1));
-        l.performItemClick(null, 0, 0);
-        Activity home = AppFlow.click(AppFlow.next(chooser), R.id.home_welcome);
+        Activity home = AppFlow.institutionHome();
         assertEquals(New_WelCOme_Screen.class, home.getClass());
         return home;
     }

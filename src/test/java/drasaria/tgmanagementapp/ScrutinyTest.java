@@ -48,11 +48,7 @@ public class ScrutinyTest {
 
     /** From the start: login, choose the institution on the dashboard and open its home. */
     static Activity instHome() {
-        Activity a = AppFlow.click(AppFlow.login(AppFlow.MOBILE, AppFlow.PASSWORD), R.id.home_welcome);
-        ListView lv = a.findViewById(R.id.list);
-        assertTrue(AppFlow.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0));
-        lv.performItemClick(lv, 0, 0);
-        Activity home = AppFlow.click(AppFlow.next(a), R.id.home_welcome);
+        Activity home = AppFlow.institutionHome();
         assertTrue(home instanceof New_WelCOme_Screen);
         return home;
     }
