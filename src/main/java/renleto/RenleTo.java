@@ -5380,8 +5380,6 @@ boolean bval;
 		}
 		
 		// Reads the local store first and goes to the network only when that lookup returns false.
-		// dblib starts as null, so it must be assigned before this call or a NullPointerException
-		// follows.
 		ret_val = dblib.get_from_db(glbObj.tlvStr);
 		
 		System.out.println("Reply buff-->"+log.rcv_buff+" boolean->"+ret_val);

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import drasaria.tgmanagementapp.AppFlow;
 import renleto.RenleTo;
 
 /** The request and reply rules the app rests on, through the app's own RenleTo/TGManagementTLV code. */
@@ -23,15 +24,15 @@ public class StubsProtocolTest {
 
     @Before
     public void setUp() throws Exception {
-        Db.load();
+        AppFlow.resetDb();
         preg = new RenleTo(RuntimeEnvironment.getApplication());
     }
 
     @Test
     public void whereWithAndOrParenthesesNullAndNoRows() throws Exception {
-        int inst = Db.newId();
+        int inst = 7;
         String odd = "a&b#c_d^e record% \u00e9'";
-        Db.exec("insert into trueguide.complainttbl(instid,catid,compto,comptext) values (?,7,'m',?),(?,7,'pm',null),"
+        AppFlow.sql("insert into trueguide.complainttbl(instid,catid,compto,comptext) values (?,7,'m',?),(?,7,'pm',null),"
                 + "(?,7,'x','no'),(?,8,'m','no')", inst, odd, inst, inst, inst);
         preg.glbObj.principal_instid = "" + inst;
         preg.glbObj.catid_cur = "7";
@@ -51,8 +52,8 @@ public class StubsProtocolTest {
 
     @Test
     public void batchAnswersInRequestOrder() throws Exception {
-        String c1 = Db.exec("insert into trueguide.pclasstbl(classname) values ('First') returning classid");
-        String c2 = Db.exec("insert into trueguide.pclasstbl(classname) values ('Second') returning classid");
+        String c1 = AppFlow.sql("insert into trueguide.pclasstbl(classname) values ('First') returning classid");
+        String c2 = AppFlow.sql("insert into trueguide.pclasstbl(classname) values ('Second') returning classid");
         preg.glbObj.classid_lst = Arrays.asList(c2, c1);
         assertTrue(preg.get_classname_from_classid_studereg());
         assertEquals(Arrays.asList("Second", "First"), preg.glbObj.class_names_list);
