@@ -94,21 +94,12 @@ public class Generate_Student_Attendance_reports extends AppCompatActivity {
                     "    <th>Class Name</th>\n" +
                     "  </tr>";
 
-            List<String> countList = preg.get_list("1");
-            List<String> nameList = preg.get_list("2");
-            List<String> instList = preg.get_list("3");
-            List<String> batchList = preg.get_list("4");
-            int shown = 0;
-            for (int i = 0; i < countList.size(); i++) {
-                if (!instList.get(i).equals(preg.glbObj.instid_cur) || !batchList.get(i).equals(preg.glbObj.batch_id_current))
-                    continue;
-                contents = contents + "<tr><td>" + countList.get(i) + "</td><td>" + nameList.get(i) + "</td></tr>";
-                shown++;
-            }
-            if (shown == 0) {
+            String rows = rowsOfCurrentBatch();
+            if (rows.isEmpty()) {
                 Toast.makeText(preg, "No Data Found", Toast.LENGTH_SHORT).show();
                 return "";
             }
+            contents = contents + rows;
             contents = contents + "</center></table>";
             dumphtml = contents;
             htmlPath = filepath + "concept_student.html";
@@ -153,21 +144,12 @@ public class Generate_Student_Attendance_reports extends AppCompatActivity {
                     "    <th>Leave Type</th>\n" +
                     "  </tr>";
 
-            List<String> countList = preg.get_list("1");
-            List<String> nameList = preg.get_list("2");
-            List<String> instList = preg.get_list("3");
-            List<String> batchList = preg.get_list("4");
-            int shown = 0;
-            for (int i = 0; i < countList.size(); i++) {
-                if (!instList.get(i).equals(preg.glbObj.instid_cur) || !batchList.get(i).equals(preg.glbObj.batch_id_current))
-                    continue;
-                contents = contents + "<tr><td>" + countList.get(i) + "</td><td>" + nameList.get(i) + "</td></tr>";
-                shown++;
-            }
-            if (shown == 0) {
+            String rows = rowsOfCurrentBatch();
+            if (rows.isEmpty()) {
                 Toast.makeText(preg, "No Data Found", Toast.LENGTH_SHORT).show();
                 return "";
             }
+            contents = contents + rows;
             contents = contents + "</center></table>";
             dumphtml = contents;
             htmlPath = filepath + "concept_student.html";
@@ -212,21 +194,12 @@ public class Generate_Student_Attendance_reports extends AppCompatActivity {
                     "    <th>Leave Type</th>\n" +
                     "  </tr>";
 
-            List<String> countList = preg.get_list("1");
-            List<String> nameList = preg.get_list("2");
-            List<String> instList = preg.get_list("3");
-            List<String> batchList = preg.get_list("4");
-            int shown = 0;
-            for (int i = 0; i < countList.size(); i++) {
-                if (!instList.get(i).equals(preg.glbObj.instid_cur) || !batchList.get(i).equals(preg.glbObj.batch_id_current))
-                    continue;
-                contents = contents + "<tr><td>" + countList.get(i) + "</td><td>" + nameList.get(i) + "</td></tr>";
-                shown++;
-            }
-            if (shown == 0) {
+            String rows = rowsOfCurrentBatch();
+            if (rows.isEmpty()) {
                 Toast.makeText(preg, "No Data Found", Toast.LENGTH_SHORT).show();
                 return "";
             }
+            contents = contents + rows;
             contents = contents + "</center></table>";
             dumphtml = contents;
             htmlPath = filepath + "concept_student.html";
@@ -248,5 +221,19 @@ public class Generate_Student_Attendance_reports extends AppCompatActivity {
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
 
+    }
+
+    /** Table rows (columns 1 and 2) of the reply rows whose institution and batch (columns 3 and 4) are the current ones. */
+    private String rowsOfCurrentBatch() {
+        List<String> countList = preg.get_list("1");
+        List<String> nameList = preg.get_list("2");
+        List<String> instList = preg.get_list("3");
+        List<String> batchList = preg.get_list("4");
+        String rows = "";
+        for (int i = 0; i < countList.size(); i++) {
+            if (instList.get(i).equals(preg.glbObj.instid_cur) && batchList.get(i).equals(preg.glbObj.batch_id_current))
+                rows = rows + "<tr><td>" + countList.get(i) + "</td><td>" + nameList.get(i) + "</td></tr>";
+        }
+        return rows;
     }
 }
