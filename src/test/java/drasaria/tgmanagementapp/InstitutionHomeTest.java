@@ -297,7 +297,9 @@ public class InstitutionHomeTest {
     /** Upload screen: picks the file as the gallery returns it, uploads, lists what was sent. */
     static ListView uploadAndList(Activity up, String name) throws Exception {
         File img = new File(System.getProperty("java.io.tmpdir"), name);
-        Files.write(img.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(img)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
         ShadowToast.reset();
         press(up, R.id.upload_image, "Please choose an image");
         up.findViewById(R.id.choose_image).performClick();
@@ -325,6 +327,8 @@ public class InstitutionHomeTest {
         Activity view = item(files, 0);
         assertTrue(view instanceof ViewImage);
         assertTrue(view.getIntent().getStringExtra("view").endsWith("/splash1.png"));
+        android.graphics.drawable.BitmapDrawable shown = (android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) view.findViewById(R.id.full_image)).getDrawable();
+        assertEquals(4, shown.getBitmap().getWidth());
 
         uploadAndList(item(sl, 6), "logo1.png");
         assertEquals("logo1.png 1", AppFlow.sql("select logoname||' '||status from trueguide.logotbl"));

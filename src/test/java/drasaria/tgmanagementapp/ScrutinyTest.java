@@ -91,7 +91,9 @@ public class ScrutinyTest {
 
     @Test
     public void attendanceNotTakenAndTheWarning() throws Exception {
-        Activity r = AppFlow.click(today(scrutiny()), R.id.attd1_stat);
+        Activity s = today(scrutiny());
+        assertEquals("Attendance not taken", ((android.widget.Button) s.findViewById(R.id.attd1_stat)).getText().toString());
+        Activity r = AppFlow.click(s, R.id.attd1_stat);
         assertTrue(r instanceof Generate_attendance_status);
         assertTrue(html(r, R.id.webView5), html(r, R.id.webView5).contains("Ravi Kumar</<TD><TD>&nbsp;&nbsp;Mathematics</TD><TD>&nbsp;&nbsp;09:00"));
         r.findViewById(R.id.warn_sms).performClick();
