@@ -196,7 +196,7 @@ public class Generate_All_Marks_Card extends AppCompatActivity {
                             preg.glbObj.sub_marks_legend.put(exam_name, str+"/" + total);
 
                         }
-                        html += "<TH> " + marks+" ("+obtained_marks*100.0f/tot_marks+"%) </TH>";
+                        html += "<TH> " + marks+" ("+Float.parseFloat(words[0])*100.0f/Float.parseFloat(words[1])+"%) </TH>";
                     }
                     roll_exam_tot_js+=","+Float.parseFloat(words[0])*100/Float.parseFloat(words[1]);
                 }

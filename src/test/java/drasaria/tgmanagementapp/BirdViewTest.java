@@ -344,6 +344,8 @@ public class BirdViewTest {
         String html = report(AppFlow.click(exams, R.id.get_allexm), R.id.webView3);
         assertTrue(html, html.contains("Midterm") && html.contains("Final"));
         assertTrue(html, html.contains("Asha</FONT></TH><TH> 1</TH>") && html.contains("<TH> 240 </TH><TH> 300 </TH><TH> 80.0% </TH>"));
+        // each exam's cell: that exam's own percentage
+        assertTrue(html, html.contains("<TH> 150/200 (75.0%) </TH>") && html.contains("<TH> 90/100 (90.0%) </TH>"));
         assertTrue(html, html.contains("Bala</FONT></TH><TH> 2</TH>") && html.contains("Not Entered") && html.contains("<TH> 60 </TH><TH> 100 </TH><TH> 60.0% </TH>"));
     }
 
