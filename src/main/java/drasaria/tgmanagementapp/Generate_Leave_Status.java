@@ -160,6 +160,8 @@ public class Generate_Leave_Status extends AppCompatActivity {
                         + html(preg.glbObj.leave_nodays_lst.get(i).toString()) + "</TD><TD>&nbsp;&nbsp;" + html(preg.glbObj.leave_type_lst.get(i).toString()) + "</TD><TD>&nbsp;&nbsp;" + html(instname) + "</TD></TR>";
             }
 
+        }
+        }
             table+="<TR></TR>";
 
             table+="</tbody>";
@@ -176,8 +178,6 @@ public class Generate_Leave_Status extends AppCompatActivity {
                     "</strong>&nbsp;</p>");
 
             writer.println("</body></html>");
-        }
-        }
 
 
     }

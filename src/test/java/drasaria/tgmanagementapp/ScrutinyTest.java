@@ -128,10 +128,17 @@ public class ScrutinyTest {
     public void leaveStatus() throws Exception {
         String leave = AppFlow.sql("insert into trueguide.tteacherleaveapptbl(instid,frmdate,tilldate,nodays,leavetype,status) values(?::int,current_date,current_date+1,2,'Sick',1) returning leaveid", inst);
         AppFlow.sql("insert into trueguide.tleavestattbl(instid,teacherid,usrid,leaveid,ldate,status) values(?::int,?::int,?::int,?::int,current_date,1)", inst, teacher, tusr, leave);
+        String hill = AppFlow.sql("insert into trueguide.pinsttbl(instname,shortname,cid,unittype,status,type,expiry,adv,mainbranch) values('Hill Top School','HTS',1,0,1,1,current_date+365,0,0) returning instid");
+        AppFlow.sql("insert into trueguide.tmanagementtbl(usrid,cid,instid,status) select usrid,1,?::int,1 from trueguide.tmanagementtbl", hill);
+        String sita = AppFlow.sql("insert into trueguide.tusertbl(usrname,status) values('Sita Rao',1) returning usrid");
+        String st = AppFlow.sql("insert into trueguide.tteachertbl(usrid,instid,status) values(?::int,?::int,1) returning teacherid", sita, hill);
+        leave = AppFlow.sql("insert into trueguide.tteacherleaveapptbl(instid,frmdate,tilldate,nodays,leavetype,status) values(?::int,current_date,current_date,1,'Casual',1) returning leaveid", hill);
+        AppFlow.sql("insert into trueguide.tleavestattbl(instid,teacherid,usrid,leaveid,ldate,status) values(?::int,?::int,?::int,?::int,current_date,1)", hill, st, sita, leave);
         Activity r = AppFlow.click(scrutiny(), R.id.leave_stat);
         assertTrue(r instanceof Generate_Leave_Status);
         String h = html(r, R.id.webView7);
-        assertTrue(h, h.contains("Ravi Kumar") && h.contains("Sick"));
+        // each institution's leaves once, and the page closed once
+        assertTrue(h, h.contains("Sita Rao") && h.contains("Casual") && h.indexOf("Ravi Kumar") == h.lastIndexOf("Ravi Kumar") && h.indexOf("</html>") == h.lastIndexOf("</html>"));
     }
 
     @Test
