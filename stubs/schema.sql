@@ -750,7 +750,7 @@ CREATE TABLE IF NOT EXISTS trueguide.tsyllabusbindingtable (
   indxtxt text,
   instid integer,
   mno integer,
-  month integer,
+  month text,
   sbdate date,
   sbteacher text,
   secdesc text,

@@ -123,18 +123,18 @@ public class DashboardReportsTest {
         return m.get("first");
     }
 
-    /** Clicks a button that opens no screen and lets its work run. */
+    /** Clicks a button that opens no screen and waits for its background work to end. */
     static void press(Activity a, int id) {
         a.findViewById(id).performClick();
-        AppFlow.idle();
+        AppFlow.next(a);
     }
 
-    /** Picks position pos of a spinner and lets its selection listener run. */
+    /** Picks position pos of a spinner and waits for the work its selection listener starts to end. */
     static void pick(Activity a, int spinner, int pos) {
         Spinner sp = a.findViewById(spinner);
         assertTrue(AppFlow.await(() -> sp.getCount() > pos));
         sp.setSelection(pos);
-        AppFlow.idle();
+        AppFlow.next(a);
     }
 
     @Test

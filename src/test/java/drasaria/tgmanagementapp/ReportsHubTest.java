@@ -159,7 +159,7 @@ public class ReportsHubTest {
         AppFlow.sql("insert into trueguide.tinstdcstbl(instid,classid,subid,subtype) values(?::int,?::int,?::int,'0')", inst, cls, sub);
         String s = student("Anil", "1", 5000, 5000);
         String u = AppFlow.sql("select usrid::text from trueguide.tstudenttbl where studid=?::int", s);
-        AppFlow.sql("insert into trueguide.tsyllabusbindingtable(instid,classid,secdesc,batchid,studid,usrid,subid,subname,topic,month,sbdate,tcdate,status,mno) values(?::int,?::int,'A',?::int,?::int,?::int,?::int,'Science','Photosynthesis',6,'2026-06-03','2026-06-10',1,1)",
+        AppFlow.sql("insert into trueguide.tsyllabusbindingtable(instid,classid,secdesc,batchid,studid,usrid,subid,subname,topic,month,sbdate,tcdate,status,mno) values(?::int,?::int,'A',?::int,?::int,?::int,?::int,'Science','Photosynthesis','JUN','2026-06-03','2026-06-10',1,1)",
                 inst, cls, batch, s, u, sub);
         Activity a = choose(reports(), R.id.assign_rpt, 1);
         assertTrue(a instanceof New_Assignment_Report);
@@ -168,12 +168,12 @@ public class ReportsHubTest {
         assertNull(AppFlow.click(a, R.id.get_rpt));
         assertEquals("please Select The subject", AppFlow.toast());
         DashboardReportsTest.pick(a, R.id.spin_sec1, 2);
-        DashboardReportsTest.pick(a, R.id.spin_month, 1);
+        DashboardReportsTest.pick(a, R.id.spin_month, 7);
         DashboardReportsTest.pick(a, R.id.spin_stud, 1);
         Activity r = AppFlow.click(a, R.id.get_rpt);
         assertTrue(r instanceof Generate_Assignment_Report);
         String h = DashboardReportsTest.html(r, R.id.wv1);
-        assertTrue(h, h.contains("<td>Science</td><td>Photosynthesis</td><td>6</td><td>2026-06-03</td><td>2026-06-10</td><td>1</td>"));
+        assertTrue(h, h.contains("<td>Science</td><td>Photosynthesis</td><td>JUN</td><td>2026-06-03</td><td>2026-06-10</td><td>1</td>"));
     }
 
     @Test
@@ -257,6 +257,13 @@ public class ReportsHubTest {
         assertTrue(r instanceof Generate_Faculty_Indu_Reprt);
         String h = DashboardReportsTest.html(r, R.id.wv1);
         assertTrue(h, h.contains("<td>Ravi</td><td>2</td><td>2026-06-01, 2026-06-02</td>"));
+        b = choose(DashboardReportsTest.back(r), R.id.faculty_rpt, 0);
+        DashboardReportsTest.pick(b, R.id.spin_batch, 1);
+        ((android.widget.CheckBox) b.findViewById(R.id.fac_check)).setChecked(true);
+        r = AppFlow.click(b, R.id.get_batch_fac);
+        assertTrue(r instanceof Generate_Faculty_Report);
+        h = DashboardReportsTest.html(r, R.id.wv1);
+        assertTrue(h, h.contains("<td>Ravi</td><td>2</td>") && h.contains("<td>Sita</td><td>0</td>"));
     }
 
     @Test
