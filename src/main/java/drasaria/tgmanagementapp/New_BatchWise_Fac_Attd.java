@@ -92,6 +92,8 @@ public class New_BatchWise_Fac_Attd extends AppCompatActivity implements Adapter
             public void onClick(View arg0) {
                 System.out.println("click1-------------");
                 preg.log.async_on = true;
+                // AsyncTaskgetattendancereport reads this to choose the all-faculty or single-faculty path.
+                preg.glbObj.allattedance = chk.isChecked();
 
                 new AsyncTaskgetattendancereport().execute();
             }
@@ -106,20 +108,6 @@ public class New_BatchWise_Fac_Attd extends AppCompatActivity implements Adapter
 
             }
         });
-
-        // The flag is copied from the checkbox state when the screen is created.
-        // AsyncTaskgetattendancereport reads this copy to choose the all-faculty or single-faculty
-        // path.
-        if(chk.isChecked())
-        {
-            preg.glbObj.allattedance=true;
-
-        }
-        if(!chk.isChecked())
-        {
-            preg.glbObj.allattedance=false;
-
-        }
 
         preg.log.error_code = 0;
         new AsyncTaskBatch().execute(new String[0]);
