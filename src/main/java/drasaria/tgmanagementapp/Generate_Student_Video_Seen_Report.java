@@ -56,7 +56,7 @@ public class Generate_Student_Video_Seen_Report extends AppCompatActivity {
             myDir.mkdirs();
         }
         String filename="";
-        if(preg.glbObj.docid.equals("0") && preg.glbObj.docid.equals("0") && preg.glbObj.classid.equals("0")) {
+        if(preg.glbObj.docid.equals("0") && preg.glbObj.doc_id.equals("0") && preg.glbObj.classid.equals("0")) {
 
             filename = "concept_student.html";
 

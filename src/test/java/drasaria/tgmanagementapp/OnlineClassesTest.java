@@ -123,6 +123,11 @@ public class OnlineClassesTest {
         assertTrue(html, html.contains("Bala Student") && !html.contains("Asha Student"));
         html = run(hub, R.id.subject_wise_seen, R.id.webvew38);
         assertTrue(html, html.contains("Maths") && html.contains("Asha Student") && html.contains("20.00"));
+        // All institutions, till date: also what was watched before today.
+        sql("insert into trueguide.tstudsyldocviewtbl(studid,instid,sdtid,dur,dt) select studid,instid,1,600,current_date-3 from trueguide.tstudenttbl where usrid=(select usrid from trueguide.tusertbl where usrname='Bala Student')");
+        choose(hub[0], R.id.online_period, 1);
+        html = run(hub, R.id.student_video_seen, R.id.webvew36);
+        assertTrue(html, html.contains("Asha Student") && html.contains("Bala Student"));
         // Institution, class, section and subject chosen: the subject's detail for that class.
         choose(hub[0], R.id.online_inst, 1);
         choose(hub[0], R.id.online_class, 1);
