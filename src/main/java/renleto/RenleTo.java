@@ -13042,6 +13042,41 @@ public boolean get_index_name_by_index_id() throws IOException {
      
    
 
+    public boolean reject_leave() throws IOException {
+        tlvObj.setTlv(320);
+        dblib.skip_db_exec = true;
+        dblib.get_from_db(glbObj.tlvStr);
+        do_all_network();
+        if (log.error_code != 0) {
+            return false;
+        }
+        dblib.PostDBExec("");
+        return true;
+    }
+
+    /** Today's enquiries of each institution of the group, by institution name, into today_enqry_map. */
+    public boolean get_today_enquiry_counts() throws IOException {
+        glbObj.today_enqry_map.clear();
+        set_system_date_and_time();
+        tlvObj.setTlv(321);
+        do_all_network();
+        if (log.error_code != 0) {
+            return false;
+        }
+        List instids = log.GetValuesFromTbl("pinsttbl.1_instid");
+        List instnames = log.GetValuesFromTbl("pinsttbl.2_instname");
+        for (int i = 0; i < instids.size(); i++) {
+            glbObj.console_instid = instids.get(i).toString();
+            tlvObj.setTlv(322);
+            do_all_network();
+            if (log.error_code != 0) {
+                return false;
+            }
+            glbObj.today_enqry_map.put(instnames.get(i).toString(), log.GetValuesFromTbl("tenquirytbl.1_count(*)").get(0).toString());
+        }
+        return true;
+    }
+
     public boolean Delete_logo_image() throws IOException {
 
         // Starts as true, so only a network error reports failure.

@@ -670,6 +670,8 @@ public class TGManagementGLB {
     public String tlvStr = "";
     public String nepoch = "";
     public String Leave_id_curr = "";
+    public String tlsid_cur = "";
+    public Map<String, String> today_enqry_map = new HashMap<String, String>();
 
 
     public String principal_userid = null;

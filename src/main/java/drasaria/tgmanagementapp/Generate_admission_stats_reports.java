@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.UnsupportedEncodingException;
 import java.util.Calendar;
@@ -170,6 +171,23 @@ public class Generate_admission_stats_reports extends AppCompatActivity {
 
             tempwkenqry.weekly_enqry=weeklyenqry_count.get(i).toString();
             AdmmMap.put(weeklyenqry_name.get(i).toString(),tempwkenqry);
+        }
+
+        //Today Enquery
+        try {
+            preg.get_today_enquiry_counts();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if(preg.log.error_code==101) {
+            Toast.makeText(this, "NO INTERNET Connection", Toast.LENGTH_SHORT).show();
+            return "";
+        }
+        for (Map.Entry<String,String> todayenqry : preg.glbObj.today_enqry_map.entrySet())
+        {
+            AdmmObj temptdayenqry=AdmmMap.get(todayenqry.getKey());
+            if(temptdayenqry!=null)
+                temptdayenqry.today_enqry=todayenqry.getValue();
         }
 
         String html="<br><br><center><b><h1> ADMISSION STATISTICS REPORT </b></h1></center><table style=\"width:100%\" border=\"1\">\n" +

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -349,7 +350,12 @@ public class New_View_All_Leaves_And_Structure extends AppCompatActivity {
     class Reject_leave extends Delete_Unapproved_leave {
         @Override
         protected String doInBackground(String... params) {
-            preg.non_select("update trueguide.tleavestattbl set status='-1',appby='Management' where tlsid='" + leave_auto + "'");
+            preg.glbObj.tlsid_cur = leave_auto;
+            try {
+                preg.reject_leave();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return preg.log.error_code != 0 ? "Error" : "Success";
         }
     }

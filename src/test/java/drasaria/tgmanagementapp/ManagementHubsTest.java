@@ -66,13 +66,17 @@ public class ManagementHubsTest {
         for (String dt : new String[]{"current_date", "current_date", "current_date-30"})
             sql("insert into trueguide.tstudenttbl(instid,batchid,classid,status,dt,secdesc) values(?::int,?::int,?::int,1," + dt + ",'A')", inst, batch, cls);
         sql("insert into trueguide.tenquirytbl(instid,batchid,enquirydate) values(?::int,?::int,current_date),(?::int,?::int,current_date-20)", inst, batch, inst, batch);
+        String hill = sql("insert into trueguide.pinsttbl(instname,cid,status) values('Hill Top',1,1) returning instid");
+        String hb = sql("insert into trueguide.tbatchtbl(instid,status,year) values(?::int,2,2026) returning batchid", hill);
+        sql("insert into trueguide.tenquirytbl(instid,batchid,enquirydate) values(?::int,?::int,current_date),(?::int,?::int,current_date)", hill, hb, hill, hb);
         sql("insert into trueguide.tstudfeestranstbl(instid,batchid,head,enttype,feespaid,transdate) values(?::int,?::int,'PROFILE',3,10000,current_date)", inst, batch);
         sql("insert into trueguide.tinstincmliabilitytbl(instid,batchid,head,enttype,amount,dt) values(?::int,?::int,'PROFILE',1,6000,current_date),(?::int,?::int,'PROFILE',0,500,current_date-3)", inst, batch, inst, batch);
         Activity[] hub = {AppFlow.click(birdView31(), R.id.financial)};
         assertEquals(Addmision_And_financial_reports.class, hub[0].getClass());
         String html = report(hub, R.id.admission_stats, R.id.webvew28);
         // total admissions, total enquiries, today's enquiries, today's and weekly admissions, weekly enquiries
-        assertTrue(html, html.contains("<td>Green Valley</td><td>3</td><td>2</td><td>0</td><td>2</td><td>2</td><td>1</td>"));
+        assertTrue(html, html.contains("<td>Green Valley</td><td>3</td><td>2</td><td>1</td><td>2</td><td>2</td><td>1</td>"));
+        assertTrue(html, html.contains("<td>Hill Top</td><td>0</td><td>2</td><td>2</td><td>0</td><td>0</td><td>2</td>"));
         html = report(hub, R.id.financial_stats, R.id.webvew29);
         // credit today, this week, till now; remaining = 10000 - (6000 - 500)
         assertTrue(html, html.contains("<td>Green Valley</td><td>6000</td><td>6000</td><td>6000</td><td>4500</td>"));
