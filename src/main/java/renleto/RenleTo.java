@@ -5518,8 +5518,7 @@ boolean bval;
 		do_all_network();
 		
 		if(log.error_code == 0){
-			// ClassIds is replaced, not appended to, and it drives the section and class-name
-			// loops below.
+			// ClassIds is replaced, not appended to, and it drives the class-name loop below.
 			tlvObj.glbObj.ClassIds = log.GetValuesFromTbl("tinstclasstbl.1_classid");
 			ret_val = true;
 		}
@@ -5528,38 +5527,27 @@ boolean bval;
 	}
 	
 	/* 
-	 * Gets the section description for each class id
+	 * Gets the section descriptions of the picked class (ClassIds_cur)
 	 */
 	public boolean select_secids_for_classid_clerk() throws IOException{
 		boolean ret_val;
 		this.glbObj.SecIds.clear();
+		tlvObj.setTlv(135);
+		
+		ret_val = log.check_startup_credentials(glbObj.req_type);
+		if(ret_val == false){
+		
+			return false;
+		}
+		
+		do_all_network();
+		
 		ret_val = false;
-		// One request per class id. ret_val reflects only the last id, so earlier failures are
-		// hidden. A failed id adds nothing, so SecIds can end up shorter than ClassIds and out of
-		// step with it. An empty ClassIds returns false.
-		for(int i=0;i<this.glbObj.ClassIds.size();i++){
-			glbObj.ClassIds_cur = this.glbObj.ClassIds.get(i).toString();
-			tlvObj.setTlv(135);
-			
-			ret_val = log.check_startup_credentials(glbObj.req_type);
-			if(ret_val == false){
-			
-				// A credential failure mid-loop returns false with SecIds partly filled.
-				return false;
-			}
-			
-			do_all_network();
-			
-			ret_val = false;
-			
-			if(log.error_code != 0){
-				ret_val = false;
-			}
-			else{
-				this.glbObj.SecIds.add(log.GetValuesFromTbl("tclasectbl.1_secdesc").get(0).toString());
-				ret_val = true;
-			}
-		}		
+		
+		if(log.error_code == 0){
+			this.glbObj.SecIds.addAll(log.GetValuesFromTbl("tclasectbl.1_secdesc"));
+			ret_val = true;
+		}
 		return ret_val;
 	}
 	

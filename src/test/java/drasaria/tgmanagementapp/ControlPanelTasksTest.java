@@ -175,23 +175,33 @@ public class ControlPanelTasksTest {
                 BirdViewTest.rows(summary, summary.findViewById(R.id.newviewtask)));
     }
 
+    /** Two classes (Grade 7 with B and C, Grade 8 with B): the sections and roll list are those of the picked class. */
     @Test
     public void controlPanelBlocksAStudent() throws Exception {
         String batch = sql("insert into trueguide.tbatchtbl(instid,status,year,prevbatch) values(?::int,1,2026,0) returning batchid", inst);
-        String cls = sql("insert into trueguide.pclasstbl(classname) values('Class 5') returning classid");
-        sql("insert into trueguide.tinstclasstbl(instid,batchid,classid,atttype,ctype,visible) values(?::int,?::int,?::int,0,0,1)", inst, batch, cls);
-        sql("insert into trueguide.tclasectbl(instid,batchid,classid,secdesc,ctype,visible) values(?::int,?::int,?::int,'A',0,1)", inst, batch, cls);
-        String su = sql("insert into trueguide.tusertbl(usrname,status) values('Asha',1) returning usrid");
-        String st = sql("insert into trueguide.tstudenttbl(instid,classid,secdesc,batchid,rollno,usrid,status,ctype) values(?::int,?::int,'A',?::int,'12',?::int,1,0) returning studid", inst, cls, batch, su);
+        String[] st = new String[2];
+        for (int c = 0; c < 2; c++) {
+            String cls = sql("insert into trueguide.pclasstbl(classname) values(?) returning classid", "Grade " + (7 + c));
+            sql("insert into trueguide.tinstclasstbl(instid,batchid,classid,atttype,ctype,visible) values(?::int,?::int,?::int,0,0,1)", inst, batch, cls);
+            for (String sec : c == 0 ? new String[]{"B", "C"} : new String[]{"B"})
+                sql("insert into trueguide.tclasectbl(instid,batchid,classid,secdesc,ctype,visible) values(?::int,?::int,?::int,?,0,1)", inst, batch, cls, sec);
+            String su = sql("insert into trueguide.tusertbl(usrname,status) values(?,1) returning usrid", c == 0 ? "Asha" : "Ravi");
+            st[c] = sql("insert into trueguide.tstudenttbl(instid,classid,secdesc,batchid,rollno,usrid,status,ctype) values(?::int,?::int,'B',?::int,'12',?::int,1,0) returning studid", inst, cls, batch, su);
+        }
         Activity home = home();
         Activity panel = BirdViewTest.clickRow(home, (RecyclerView) BirdViewTest.find(home, RecyclerView.class), 1, -1);
         Activity block = AppFlow.click(panel, R.id.block_students);
         assertEquals(New_Block_Students.class, block.getClass());
         select(block, R.id.cls_sp, 1);
+        assertEquals("Grade 7", ((Spinner) block.findViewById(R.id.cls_sp)).getSelectedItem());
+        Spinner sec = block.findViewById(R.id.sec_sp);
+        assertTrue(AppFlow.await(() -> sec.getCount() == 3 && "C".equals(sec.getItemAtPosition(2))));
         select(block, R.id.sec_sp, 1);
         select(block, R.id.roll_sp, 1);
+        assertEquals(2, ((Spinner) block.findViewById(R.id.roll_sp)).getCount());
         assertEquals("Asha[Roll No:12]", ((Spinner) block.findViewById(R.id.roll_sp)).getSelectedItem());
         block.findViewById(R.id.std_blk).performClick();
-        assertTrue(AppFlow.await(() -> "0".equals(sql("select status::text from trueguide.tstudenttbl where studid=?::int", st))));
+        assertTrue(AppFlow.await(() -> "0".equals(sql("select status::text from trueguide.tstudenttbl where studid=?::int", st[0]))));
+        assertEquals("1", sql("select status::text from trueguide.tstudenttbl where studid=?::int", st[1]));
     }
 }

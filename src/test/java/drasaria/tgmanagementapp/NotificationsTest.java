@@ -23,12 +23,12 @@ import static org.junit.Assert.assertTrue;
 /** Notifications (issue 14): choose kind and channel, recipients, send by app or SMS, sent and received lists. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
-    String inst, cls, batch, tusr;
+    String inst, cls, batch, tusr, usr;
 
     @Before
     public void seed() throws Exception {
         AppFlow.resetDb();
-        String usr = AppFlow.seedManager("Manager");
+        usr = AppFlow.seedManager("Manager");
         inst = sql("insert into trueguide.pinsttbl(instname,type,expiry,status,adv,cid,smsquota,remsms) values('Noti School',1,current_date+365,1,0,1,10,3) returning instid");
         sql("update trueguide.tmanagementtbl set instid=?::int where usrid=?::int", inst, usr);
         batch = sql("insert into trueguide.tbatchtbl(instid,status,year,prevbatch) values(?::int,1,2026,0) returning batchid", inst);
@@ -36,6 +36,11 @@ public class NotificationsTest {
         sql("insert into trueguide.psubtbl(classid,subname,type) values(?::int,'Maths',1)", cls);
         sql("insert into trueguide.tinstclasstbl(instid,batchid,classid,atttype,ctype,visible) values(?::int,?::int,?::int,0,0,1)", inst, batch, cls);
         sql("insert into trueguide.tclasectbl(instid,batchid,classid,secdesc,ctype,visible) values(?::int,?::int,?::int,'A',0,1)", inst, batch, cls);
+        // A second class with its own section: pickers must keep the class the user picks.
+        String cls6 = sql("insert into trueguide.pclasstbl(classname,type) values('Class 6',1) returning classid");
+        sql("insert into trueguide.psubtbl(classid,subname,type) values(?::int,'Maths',1)", cls6);
+        sql("insert into trueguide.tinstclasstbl(instid,batchid,classid,atttype,ctype,visible) values(?::int,?::int,?::int,0,0,1)", inst, batch, cls6);
+        sql("insert into trueguide.tclasectbl(instid,batchid,classid,secdesc,ctype,visible) values(?::int,?::int,?::int,'B',0,1)", inst, batch, cls6);
         tusr = sql("insert into trueguide.tusertbl(usrname,status) values('Ravi',1) returning usrid");
         sql("insert into trueguide.tteachertbl(usrid,instid,status) values(?::int,?::int,1)", tusr, inst);
     }
