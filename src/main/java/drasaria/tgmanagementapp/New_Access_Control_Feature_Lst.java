@@ -52,8 +52,9 @@ public class New_Access_Control_Feature_Lst extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 
-                // position indexes feature_lst and access_lst in parallel, so both lists must hold
-                // the same features in the same order.
+                // position indexes accessid_lst, feature_lst and access_lst in parallel, so the
+                // lists must hold the same features in the same order.
+                preg.glbObj.accessid_curr = preg.glbObj.accessid_lst.get(position).toString();
                 preg.glbObj.feature_curr = preg.glbObj.feature_lst.get(position).toString();
                 preg.glbObj.access_curr = preg.glbObj.access_lst.get(position).toString();
 
@@ -79,7 +80,7 @@ public class New_Access_Control_Feature_Lst extends AppCompatActivity {
                                 preg.glbObj.enable = false;
                             }
 
-                            // The update reads feature_curr and enable, which were set above for
+                            // The update reads accessid_curr and enable, which were set above for
                             // the tapped row.
                             new Async_update_access_status(New_Access_Control_Feature_Lst.this).execute();
 

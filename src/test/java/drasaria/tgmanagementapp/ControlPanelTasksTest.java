@@ -117,12 +117,14 @@ public class ControlPanelTasksTest {
     @Test
     public void institutionFeatureIsSwitchedOff() throws Exception {
         String id = sql("insert into trueguide.taccesstbl(instid,feature,access) values(?::int,'Library',1) returning accessid", inst);
+        sql("insert into trueguide.taccesstbl(instid,feature,access) values(?::int,'Transport',1)", inst);
         Activity acc = AppFlow.click(home(), R.id.access_control);
-        ListView l = listed(acc, R.id.listview, 1);
+        ListView l = listed(acc, R.id.listview, 2);
         assertTrue(String.valueOf(l.getAdapter().getItem(0)).contains("Library"));
         l.performItemClick(l.getChildAt(0), 0, 0);
         pick(0);
         assertTrue(AppFlow.await(() -> "0".equals(sql("select access::text from trueguide.taccesstbl where accessid=?::int", id))));
+        assertEquals("1", sql("select access::text from trueguide.taccesstbl where feature='Transport'"));
     }
 
     /**
