@@ -6962,16 +6962,16 @@ boolean bval;
         // whatever setTlv wrote to tlvStr.
         tlvObj.setTlv(611);
 
-        glbObj.tlvStr = glbObj.noti_subject_cur +"#" + glbObj.clerkusrid_cur +"#"+ glbObj.notification_from +"#"+
-                glbObj.noti_message_cur +"#"+glbObj.notification_date +"#"+glbObj.instid_reg +"#"+
+        glbObj.tlvStr = glbObj.noti_subject_cur +"#" + glbObj.management_userid +"#"+ glbObj.notification_from +"#"+
+                glbObj.noti_message_cur +"#"+glbObj.notification_date +"#"+glbObj.principal_instid +"#"+
                 glbObj.ClassIds_cur +"#"+ glbObj.SecIds_cur+ "#" + glbObj.nepoch  + "#" + glbObj.notification_to +"#"+ glbObj.ntouid;
 
 
         // Every value passes through sql_escape, because each sits inside a quoted literal. The
-        // local row takes the sender uid from log.userid, while the request uses clerkusrid_cur.
+        // local row takes the sender uid from log.userid, while the request uses management_userid.
         String insert_nitfi_query1 = "insert into tacademicnotificationtbl(ntype,nfromuid,nfrom,info,ndate,instid,classid,secdesc,epoch,ntorole,ntouid) values('"+
                 sql_escape(glbObj.noti_subject_cur) +"','"+ sql_escape(log.userid) +"','"+ sql_escape(glbObj.notification_from) +"','"+
-                sql_escape(glbObj.noti_message_cur) +"','"+sql_escape(glbObj.notification_date) +"','"+sql_escape(glbObj.instid_reg) +"','"+
+                sql_escape(glbObj.noti_message_cur) +"','"+sql_escape(glbObj.notification_date) +"','"+sql_escape(glbObj.principal_instid) +"','"+
                 sql_escape(glbObj.ClassIds_cur) +"','"+ sql_escape(glbObj.SecIds_cur)+ "','" + sql_escape(glbObj.nepoch)  + "','" + sql_escape(glbObj.notification_to) +"','"+ sql_escape(glbObj.ntouid)+"')";
 
         boolean ret = log.check_startup_credentials(glbObj.req_type);
@@ -7004,14 +7004,14 @@ boolean bval;
         tlvObj.setTlv(612);
 
         // Same 11-field # layout as the fees pending request, built before setTlv's text is used.
-        glbObj.tlvStr = glbObj.noti_subject_cur +"#" + glbObj.clerkusrid_cur +"#"+ glbObj.notification_from +"#"+
-                glbObj.noti_message_cur +"#"+ glbObj.notification_date +"#"+ glbObj.instid_reg +"#"+
+        glbObj.tlvStr = glbObj.noti_subject_cur +"#" + glbObj.management_userid +"#"+ glbObj.notification_from +"#"+
+                glbObj.noti_message_cur +"#"+ glbObj.notification_date +"#"+ glbObj.principal_instid +"#"+
                 glbObj.ClassIds_cur +"#"+ glbObj.SecIds_cur+ "#" + glbObj.nepoch  + "#" + glbObj.notification_to +"#"+ glbObj.ntouid;
 
 
         String insert_nitfi_query1 = "insert into tacademicnotificationtbl(ntype,nfromuid,nfrom,info,ndate,instid,classid,secdesc,epoch,ntorole,ntouid) values('"+
                 sql_escape(glbObj.noti_subject_cur) +"','"+ sql_escape(log.userid) +"','"+ sql_escape(glbObj.notification_from) +"','"+
-                sql_escape(glbObj.noti_message_cur) +"','"+sql_escape(glbObj.notification_date) +"','"+sql_escape(glbObj.instid_reg) +"','"+
+                sql_escape(glbObj.noti_message_cur) +"','"+sql_escape(glbObj.notification_date) +"','"+sql_escape(glbObj.principal_instid) +"','"+
                 sql_escape(glbObj.ClassIds_cur) +"','"+ sql_escape(glbObj.SecIds_cur)+ "','" + sql_escape(glbObj.nepoch)  + "','" + sql_escape(glbObj.notification_to) +"','"+ sql_escape(glbObj.ntouid)+"')";
 
         boolean ret = log.check_startup_credentials(glbObj.req_type);
@@ -7045,13 +7045,13 @@ boolean bval;
 
 
         // Same 11-field # layout. The local insert below mirrors it column for column.
-        glbObj.tlvStr = glbObj.noti_subject_cur +"#" + glbObj.clerkusrid_cur +"#"+ glbObj.notification_from +"#"+
-                glbObj.noti_message_cur +"#"+ glbObj.notification_date +"#"+glbObj.instid_reg +"#"+
+        glbObj.tlvStr = glbObj.noti_subject_cur +"#" + glbObj.management_userid +"#"+ glbObj.notification_from +"#"+
+                glbObj.noti_message_cur +"#"+ glbObj.notification_date +"#"+glbObj.principal_instid +"#"+
                 glbObj.ClassIds_cur +"#"+ glbObj.SecIds_cur+ "#" + glbObj.nepoch  + "#" + glbObj.notification_to +"#"+ glbObj.ntouid;
 
         String exam_comp_note_query1 = "insert into tacademicnotificationtbl(ntype,nfromuid,nfrom,info,ndate,instid,classid,secdesc,epoch,ntorole,ntouid) values('"+
                 sql_escape(glbObj.noti_subject_cur) +"','"+ sql_escape(log.userid) +"','"+ sql_escape(glbObj.notification_from) +"','"+
-                sql_escape(glbObj.noti_message_cur) +"','"+ sql_escape(glbObj.notification_date) +"','"+sql_escape(glbObj.instid_reg) +"','"+
+                sql_escape(glbObj.noti_message_cur) +"','"+ sql_escape(glbObj.notification_date) +"','"+sql_escape(glbObj.principal_instid) +"','"+
                 sql_escape(glbObj.ClassIds_cur) +"','"+ sql_escape(glbObj.SecIds_cur)+ "','" + sql_escape(glbObj.nepoch) + "','" + sql_escape(glbObj.notification_to) +"','"+ sql_escape(glbObj.ntouid)+"')";
 
         boolean ret = log.check_startup_credentials(glbObj.req_type);
@@ -7082,13 +7082,13 @@ boolean bval;
         tlvObj.setTlv(614);
 
         // Same 11-field # layout as the other notifications.
-        glbObj.tlvStr = glbObj.noti_subject_cur +"#" + glbObj.clerkusrid_cur +"#"+ glbObj.notification_from +"#"+
-                glbObj.noti_message_cur +"#"+ glbObj.notification_date +"#"+glbObj.instid_reg +"#"+
+        glbObj.tlvStr = glbObj.noti_subject_cur +"#" + glbObj.management_userid +"#"+ glbObj.notification_from +"#"+
+                glbObj.noti_message_cur +"#"+ glbObj.notification_date +"#"+glbObj.principal_instid +"#"+
                 glbObj.ClassIds_cur +"#" + glbObj.SecIds_cur+ "#" + glbObj.nepoch + "#" + glbObj.notification_to +"#"+ glbObj.ntouid;
 
         String salary_note_query1 = "insert into tacademicnotificationtbl(ntype,nfromuid,nfrom,info,ndate,instid,classid,secdesc,epoch,ntorole,ntouid) values('"+
                 sql_escape(glbObj.noti_subject_cur) +"','"+ sql_escape(log.userid) +"','"+ sql_escape(glbObj.notification_from) +"','"+
-                sql_escape(glbObj.noti_message_cur) +"','"+ sql_escape(glbObj.notification_date) +"','"+ sql_escape(glbObj.instid_reg) +"','"+
+                sql_escape(glbObj.noti_message_cur) +"','"+ sql_escape(glbObj.notification_date) +"','"+ sql_escape(glbObj.principal_instid) +"','"+
                 sql_escape(glbObj.ClassIds_cur) +"','"+ sql_escape(glbObj.SecIds_cur)+ "','" + sql_escape(glbObj.nepoch) + "','" + sql_escape(glbObj.notification_to) +"','"+
                 sql_escape(glbObj.ntouid)+"')";
 
@@ -7119,14 +7119,14 @@ boolean bval;
         tlvObj.setTlv(615);
 
         // Same 11-field # layout. The local row is written only if error_code is 0.
-        glbObj.tlvStr = glbObj.noti_subject_cur +"#" + glbObj.clerkusrid_cur +"#"+ glbObj.notification_from +"#"+
-                glbObj.noti_message_cur +"#"+glbObj.notification_date +"#"+glbObj.instid_reg +"#"+
+        glbObj.tlvStr = glbObj.noti_subject_cur +"#" + glbObj.management_userid +"#"+ glbObj.notification_from +"#"+
+                glbObj.noti_message_cur +"#"+glbObj.notification_date +"#"+glbObj.principal_instid +"#"+
                 glbObj.ClassIds_cur +"#"+ glbObj.SecIds_cur+ "#" + glbObj.nepoch  + "#" + glbObj.notification_to + "#"+ glbObj.ntouid;
 
 
         String attendance_notification_query = "insert into tacademicnotificationtbl(ntype,nfromuid,nfrom,info,ndate,instid,classid,secdesc,epoch,ntorole,ntouid) values('"+
                 sql_escape(glbObj.noti_subject_cur) +"','"+ sql_escape(log.userid) +"','"+ sql_escape(glbObj.notification_from) +"','"+
-                sql_escape(glbObj.noti_message_cur) +"','"+sql_escape(glbObj.notification_date) +"','"+sql_escape(glbObj.instid_reg) +"','"+
+                sql_escape(glbObj.noti_message_cur) +"','"+sql_escape(glbObj.notification_date) +"','"+sql_escape(glbObj.principal_instid) +"','"+
                 sql_escape(glbObj.ClassIds_cur) +"','"+ sql_escape(glbObj.SecIds_cur)+ "','" + sql_escape(glbObj.nepoch)  + "','" + sql_escape(glbObj.notification_to) +"','"+ sql_escape(glbObj.ntouid)+"')";
 
         boolean ret = log.check_startup_credentials(glbObj.req_type);

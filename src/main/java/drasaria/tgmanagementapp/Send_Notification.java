@@ -181,6 +181,7 @@ public class Send_Notification extends AppCompatActivity {
 			public void onClick(View view) {
 
 
+				set_notification_fields();
 				new AsyncTaskfeespaidsendnotification().execute();
 
 			}
@@ -190,6 +191,7 @@ public class Send_Notification extends AppCompatActivity {
 			@Override
 			public void onClick(View view) {
 
+				set_notification_fields();
 				new AsyncTaskfeespendingsendnotification().execute();
 			}
 		});
@@ -198,6 +200,7 @@ public class Send_Notification extends AppCompatActivity {
 			@Override
 			public void onClick(View view) {
 
+				set_notification_fields();
 				new AsyncTaskexamsendnotification().execute();
 			}
 		});
@@ -205,6 +208,7 @@ public class Send_Notification extends AppCompatActivity {
 		salary.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
+				set_notification_fields();
 				new AsyncTasksalarysendnotification().execute();
 
 			}
@@ -213,6 +217,7 @@ public class Send_Notification extends AppCompatActivity {
 			@Override
 			public void onClick(View view) {
 
+				set_notification_fields();
 				new AsyncTaskattendancesendnotification().execute();
 			}
 		});
@@ -238,6 +243,17 @@ public class Send_Notification extends AppCompatActivity {
 		System.exit(2);
 	}
 
+
+	/**
+	 * Stores the epoch, the date and the typed subject and message on glbObj, where the
+	 * predefined sends read them, as the Send button's handler does.
+	 */
+	void set_notification_fields() {
+		preg.glbObj.nepoch = "" + new Date().getTime();
+		preg.glbObj.notification_date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		preg.glbObj.noti_subject_cur = sub_edit.getText().toString();
+		preg.glbObj.noti_message_cur = msg_edt.getText().toString();
+	}
 
 	/**
 	 * Runs on the background thread. Returns "Error" when the subject or message is empty.
@@ -321,7 +337,7 @@ public class Send_Notification extends AppCompatActivity {
 		protected String doInBackground(String... strings) {
 			android.os.Process.setThreadPriority(9);
 			try {
-				preg.send_fees_paid_notification();
+				if (preg.send_fees_paid_notification()) return "Success";
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -365,7 +381,7 @@ public class Send_Notification extends AppCompatActivity {
 		protected String doInBackground(String... strings) {
 			android.os.Process.setThreadPriority(9);
 			try {
-				preg.send_fees_pending_notification();
+				if (preg.send_fees_pending_notification()) return "Success";
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -407,7 +423,7 @@ public class Send_Notification extends AppCompatActivity {
 		protected String doInBackground(String... strings) {
 			android.os.Process.setThreadPriority(9);
 			try {
-				preg.send_compeleted_exam_notification();
+				if (preg.send_compeleted_exam_notification()) return "Success";
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -449,7 +465,7 @@ public class Send_Notification extends AppCompatActivity {
 		protected String doInBackground(String... strings) {
 			android.os.Process.setThreadPriority(9);
 			try {
-				preg.send_salary_notification();
+				if (preg.send_salary_notification()) return "Success";
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -492,7 +508,7 @@ public class Send_Notification extends AppCompatActivity {
 			// Same lowered priority as the other send tasks.
 			android.os.Process.setThreadPriority(9);
 			try {
-				preg.send_attendance_notification();
+				if (preg.send_attendance_notification()) return "Success";
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -193,9 +193,13 @@ public class NotificationsTest {
         Activity send = AppFlow.click(pick, R.id.set_noti);
         assertEquals(android.view.View.VISIBLE, send.findViewById(R.id.send_fespaid).getVisibility());
         assertEquals(android.view.View.INVISIBLE, send.findViewById(R.id.send_noti).getVisibility());
+        ((EditText) send.findViewById(R.id.edit_sub)).setText("Fees paid");
+        ((EditText) send.findViewById(R.id.edit_noti)).setText("Thank you");
         send.findViewById(R.id.send_fespaid).performClick();
-        assertTrue(AppFlow.await(() -> sent() != null));
-        assertTrue(sent(), sent().endsWith("|allstudent|-1|" + cls + "|A"));
+        assertTrue(AppFlow.await(() -> "Notification Successfully Sent!!".equals(AppFlow.toast())));
+        assertEquals("Fees paid|Thank you|allstudent|-1|" + cls + "|A", sent());
+        assertEquals(java.time.LocalDate.now() + "|" + usr + "|" + inst + "|true",
+                sql("select ndate||'|'||nfromuid||'|'||instid||'|'||(epoch ~ '^[0-9]+$') from trueguide.tacademicnotificationtbl"));
         // Attendance notice: back to the kinds; only the student and parent broadcasts stay enabled.
         send.onBackPressed();
         Activity main = AppFlow.next(send);
