@@ -63,10 +63,11 @@ public class New_Notification_SMS extends AppCompatActivity {
             preg.glbObj.sms_qouta_cur="0";
         }
         // Both early returns happen before the click listener is attached, so the send button
-        // stays inert. The message is only queued in preg.log.
+        // stays inert; the message is shown instead.
         if (!(Integer.parseInt(preg.glbObj.sms_qouta_cur) > 0 && Integer.parseInt(preg.glbObj.rem_sms_cur) >= 0)) {
             preg.log.toastBox = true;
             preg.log.toastMsg = "quota not yet allocated please contact customer care" + preg.log.error_code;
+            preg.error.handleError(this);
             return;
         }
 
@@ -77,6 +78,7 @@ public class New_Notification_SMS extends AppCompatActivity {
         if (bal <= 0) {
             preg.log.toastBox = true;
             preg.log.toastMsg = "you have exceeded sms usage please contact customer care" + preg.log.error_code;
+            preg.error.handleError(this);
             return;
         }
         String val = bal + "";
@@ -89,6 +91,7 @@ public class New_Notification_SMS extends AppCompatActivity {
                 if (edt.getText().toString().isEmpty()) {
                     preg.log.toastBox = true;
                     preg.log.toastMsg = "Please Enter The Message";
+                    preg.error.handleError(New_Notification_SMS.this);
                     return;
                 }
                 Date date = new Date();

@@ -100,6 +100,8 @@ public class NotificationsTest {
         assertEquals(New_Notification_SMS.class, sms.getClass());
         assertEquals("Ravi", text(sms, R.id.lable5));
         assertEquals("7", text(sms, R.id.sms_rem1));
+        sms.findViewById(R.id.send_textsms).performClick();
+        assertEquals("Please Enter The Message", AppFlow.toast());
         ((EditText) sms.findViewById(R.id.msg_sms)).setText("Please submit marks");
         Activity back = AppFlow.click(sms, R.id.send_textsms);
         assertEquals(Notification_Main_Screen.class, back.getClass());
@@ -111,6 +113,7 @@ public class NotificationsTest {
         sql("update trueguide.pinsttbl set smsquota=0");
         Activity sms = recipient(R.id.noti_sms, R.id.to_allteacher);
         assertEquals(New_Notification_SMS.class, sms.getClass());
+        assertTrue(AppFlow.toast(), AppFlow.toast().startsWith("quota not yet allocated"));
         ((EditText) sms.findViewById(R.id.msg_sms)).setText("Hello");
         assertEquals(null, AppFlow.click(sms, R.id.send_textsms));
         assertEquals(null, sent());
