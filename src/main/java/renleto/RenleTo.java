@@ -5518,8 +5518,7 @@ boolean bval;
 		do_all_network();
 		
 		if(log.error_code == 0){
-			// ClassIds is replaced, not appended to, and it drives the section and class-name
-			// loops below.
+			// ClassIds is replaced, not appended to, and it drives the class-name loop below.
 			tlvObj.glbObj.ClassIds = log.GetValuesFromTbl("tinstclasstbl.1_classid");
 			ret_val = true;
 		}
@@ -5528,38 +5527,27 @@ boolean bval;
 	}
 	
 	/* 
-	 * Gets the section description for each class id
+	 * Gets the section descriptions of the picked class (ClassIds_cur)
 	 */
 	public boolean select_secids_for_classid_clerk() throws IOException{
 		boolean ret_val;
 		this.glbObj.SecIds.clear();
+		tlvObj.setTlv(135);
+		
+		ret_val = log.check_startup_credentials(glbObj.req_type);
+		if(ret_val == false){
+		
+			return false;
+		}
+		
+		do_all_network();
+		
 		ret_val = false;
-		// One request per class id. ret_val reflects only the last id, so earlier failures are
-		// hidden. A failed id adds nothing, so SecIds can end up shorter than ClassIds and out of
-		// step with it. An empty ClassIds returns false.
-		for(int i=0;i<this.glbObj.ClassIds.size();i++){
-			glbObj.ClassIds_cur = this.glbObj.ClassIds.get(i).toString();
-			tlvObj.setTlv(135);
-			
-			ret_val = log.check_startup_credentials(glbObj.req_type);
-			if(ret_val == false){
-			
-				// A credential failure mid-loop returns false with SecIds partly filled.
-				return false;
-			}
-			
-			do_all_network();
-			
-			ret_val = false;
-			
-			if(log.error_code != 0){
-				ret_val = false;
-			}
-			else{
-				this.glbObj.SecIds.add(log.GetValuesFromTbl("tclasectbl.1_secdesc").get(0).toString());
-				ret_val = true;
-			}
-		}		
+		
+		if(log.error_code == 0){
+			this.glbObj.SecIds.addAll(log.GetValuesFromTbl("tclasectbl.1_secdesc"));
+			ret_val = true;
+		}
 		return ret_val;
 	}
 	
@@ -6974,16 +6962,16 @@ boolean bval;
         // whatever setTlv wrote to tlvStr.
         tlvObj.setTlv(611);
 
-        glbObj.tlvStr = glbObj.noti_subject_cur +"#" + glbObj.clerkusrid_cur +"#"+ glbObj.notification_from +"#"+
-                glbObj.noti_message_cur +"#"+glbObj.notification_date +"#"+glbObj.instid_reg +"#"+
+        glbObj.tlvStr = glbObj.noti_subject_cur +"#" + glbObj.management_userid +"#"+ glbObj.notification_from +"#"+
+                glbObj.noti_message_cur +"#"+glbObj.notification_date +"#"+glbObj.principal_instid +"#"+
                 glbObj.ClassIds_cur +"#"+ glbObj.SecIds_cur+ "#" + glbObj.nepoch  + "#" + glbObj.notification_to +"#"+ glbObj.ntouid;
 
 
         // Every value passes through sql_escape, because each sits inside a quoted literal. The
-        // local row takes the sender uid from log.userid, while the request uses clerkusrid_cur.
+        // local row takes the sender uid from log.userid, while the request uses management_userid.
         String insert_nitfi_query1 = "insert into tacademicnotificationtbl(ntype,nfromuid,nfrom,info,ndate,instid,classid,secdesc,epoch,ntorole,ntouid) values('"+
                 sql_escape(glbObj.noti_subject_cur) +"','"+ sql_escape(log.userid) +"','"+ sql_escape(glbObj.notification_from) +"','"+
-                sql_escape(glbObj.noti_message_cur) +"','"+sql_escape(glbObj.notification_date) +"','"+sql_escape(glbObj.instid_reg) +"','"+
+                sql_escape(glbObj.noti_message_cur) +"','"+sql_escape(glbObj.notification_date) +"','"+sql_escape(glbObj.principal_instid) +"','"+
                 sql_escape(glbObj.ClassIds_cur) +"','"+ sql_escape(glbObj.SecIds_cur)+ "','" + sql_escape(glbObj.nepoch)  + "','" + sql_escape(glbObj.notification_to) +"','"+ sql_escape(glbObj.ntouid)+"')";
 
         boolean ret = log.check_startup_credentials(glbObj.req_type);
@@ -7016,14 +7004,14 @@ boolean bval;
         tlvObj.setTlv(612);
 
         // Same 11-field # layout as the fees pending request, built before setTlv's text is used.
-        glbObj.tlvStr = glbObj.noti_subject_cur +"#" + glbObj.clerkusrid_cur +"#"+ glbObj.notification_from +"#"+
-                glbObj.noti_message_cur +"#"+ glbObj.notification_date +"#"+ glbObj.instid_reg +"#"+
+        glbObj.tlvStr = glbObj.noti_subject_cur +"#" + glbObj.management_userid +"#"+ glbObj.notification_from +"#"+
+                glbObj.noti_message_cur +"#"+ glbObj.notification_date +"#"+ glbObj.principal_instid +"#"+
                 glbObj.ClassIds_cur +"#"+ glbObj.SecIds_cur+ "#" + glbObj.nepoch  + "#" + glbObj.notification_to +"#"+ glbObj.ntouid;
 
 
         String insert_nitfi_query1 = "insert into tacademicnotificationtbl(ntype,nfromuid,nfrom,info,ndate,instid,classid,secdesc,epoch,ntorole,ntouid) values('"+
                 sql_escape(glbObj.noti_subject_cur) +"','"+ sql_escape(log.userid) +"','"+ sql_escape(glbObj.notification_from) +"','"+
-                sql_escape(glbObj.noti_message_cur) +"','"+sql_escape(glbObj.notification_date) +"','"+sql_escape(glbObj.instid_reg) +"','"+
+                sql_escape(glbObj.noti_message_cur) +"','"+sql_escape(glbObj.notification_date) +"','"+sql_escape(glbObj.principal_instid) +"','"+
                 sql_escape(glbObj.ClassIds_cur) +"','"+ sql_escape(glbObj.SecIds_cur)+ "','" + sql_escape(glbObj.nepoch)  + "','" + sql_escape(glbObj.notification_to) +"','"+ sql_escape(glbObj.ntouid)+"')";
 
         boolean ret = log.check_startup_credentials(glbObj.req_type);
@@ -7057,13 +7045,13 @@ boolean bval;
 
 
         // Same 11-field # layout. The local insert below mirrors it column for column.
-        glbObj.tlvStr = glbObj.noti_subject_cur +"#" + glbObj.clerkusrid_cur +"#"+ glbObj.notification_from +"#"+
-                glbObj.noti_message_cur +"#"+ glbObj.notification_date +"#"+glbObj.instid_reg +"#"+
+        glbObj.tlvStr = glbObj.noti_subject_cur +"#" + glbObj.management_userid +"#"+ glbObj.notification_from +"#"+
+                glbObj.noti_message_cur +"#"+ glbObj.notification_date +"#"+glbObj.principal_instid +"#"+
                 glbObj.ClassIds_cur +"#"+ glbObj.SecIds_cur+ "#" + glbObj.nepoch  + "#" + glbObj.notification_to +"#"+ glbObj.ntouid;
 
         String exam_comp_note_query1 = "insert into tacademicnotificationtbl(ntype,nfromuid,nfrom,info,ndate,instid,classid,secdesc,epoch,ntorole,ntouid) values('"+
                 sql_escape(glbObj.noti_subject_cur) +"','"+ sql_escape(log.userid) +"','"+ sql_escape(glbObj.notification_from) +"','"+
-                sql_escape(glbObj.noti_message_cur) +"','"+ sql_escape(glbObj.notification_date) +"','"+sql_escape(glbObj.instid_reg) +"','"+
+                sql_escape(glbObj.noti_message_cur) +"','"+ sql_escape(glbObj.notification_date) +"','"+sql_escape(glbObj.principal_instid) +"','"+
                 sql_escape(glbObj.ClassIds_cur) +"','"+ sql_escape(glbObj.SecIds_cur)+ "','" + sql_escape(glbObj.nepoch) + "','" + sql_escape(glbObj.notification_to) +"','"+ sql_escape(glbObj.ntouid)+"')";
 
         boolean ret = log.check_startup_credentials(glbObj.req_type);
@@ -7094,13 +7082,13 @@ boolean bval;
         tlvObj.setTlv(614);
 
         // Same 11-field # layout as the other notifications.
-        glbObj.tlvStr = glbObj.noti_subject_cur +"#" + glbObj.clerkusrid_cur +"#"+ glbObj.notification_from +"#"+
-                glbObj.noti_message_cur +"#"+ glbObj.notification_date +"#"+glbObj.instid_reg +"#"+
+        glbObj.tlvStr = glbObj.noti_subject_cur +"#" + glbObj.management_userid +"#"+ glbObj.notification_from +"#"+
+                glbObj.noti_message_cur +"#"+ glbObj.notification_date +"#"+glbObj.principal_instid +"#"+
                 glbObj.ClassIds_cur +"#" + glbObj.SecIds_cur+ "#" + glbObj.nepoch + "#" + glbObj.notification_to +"#"+ glbObj.ntouid;
 
         String salary_note_query1 = "insert into tacademicnotificationtbl(ntype,nfromuid,nfrom,info,ndate,instid,classid,secdesc,epoch,ntorole,ntouid) values('"+
                 sql_escape(glbObj.noti_subject_cur) +"','"+ sql_escape(log.userid) +"','"+ sql_escape(glbObj.notification_from) +"','"+
-                sql_escape(glbObj.noti_message_cur) +"','"+ sql_escape(glbObj.notification_date) +"','"+ sql_escape(glbObj.instid_reg) +"','"+
+                sql_escape(glbObj.noti_message_cur) +"','"+ sql_escape(glbObj.notification_date) +"','"+ sql_escape(glbObj.principal_instid) +"','"+
                 sql_escape(glbObj.ClassIds_cur) +"','"+ sql_escape(glbObj.SecIds_cur)+ "','" + sql_escape(glbObj.nepoch) + "','" + sql_escape(glbObj.notification_to) +"','"+
                 sql_escape(glbObj.ntouid)+"')";
 
@@ -7131,14 +7119,14 @@ boolean bval;
         tlvObj.setTlv(615);
 
         // Same 11-field # layout. The local row is written only if error_code is 0.
-        glbObj.tlvStr = glbObj.noti_subject_cur +"#" + glbObj.clerkusrid_cur +"#"+ glbObj.notification_from +"#"+
-                glbObj.noti_message_cur +"#"+glbObj.notification_date +"#"+glbObj.instid_reg +"#"+
+        glbObj.tlvStr = glbObj.noti_subject_cur +"#" + glbObj.management_userid +"#"+ glbObj.notification_from +"#"+
+                glbObj.noti_message_cur +"#"+glbObj.notification_date +"#"+glbObj.principal_instid +"#"+
                 glbObj.ClassIds_cur +"#"+ glbObj.SecIds_cur+ "#" + glbObj.nepoch  + "#" + glbObj.notification_to + "#"+ glbObj.ntouid;
 
 
         String attendance_notification_query = "insert into tacademicnotificationtbl(ntype,nfromuid,nfrom,info,ndate,instid,classid,secdesc,epoch,ntorole,ntouid) values('"+
                 sql_escape(glbObj.noti_subject_cur) +"','"+ sql_escape(log.userid) +"','"+ sql_escape(glbObj.notification_from) +"','"+
-                sql_escape(glbObj.noti_message_cur) +"','"+sql_escape(glbObj.notification_date) +"','"+sql_escape(glbObj.instid_reg) +"','"+
+                sql_escape(glbObj.noti_message_cur) +"','"+sql_escape(glbObj.notification_date) +"','"+sql_escape(glbObj.principal_instid) +"','"+
                 sql_escape(glbObj.ClassIds_cur) +"','"+ sql_escape(glbObj.SecIds_cur)+ "','" + sql_escape(glbObj.nepoch)  + "','" + sql_escape(glbObj.notification_to) +"','"+ sql_escape(glbObj.ntouid)+"')";
 
         boolean ret = log.check_startup_credentials(glbObj.req_type);

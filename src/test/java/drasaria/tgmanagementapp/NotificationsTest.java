@@ -23,12 +23,12 @@ import static org.junit.Assert.assertTrue;
 /** Notifications (issue 14): choose kind and channel, recipients, send by app or SMS, sent and received lists. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
-    String inst, cls, batch, tusr;
+    String inst, cls, batch, tusr, usr;
 
     @Before
     public void seed() throws Exception {
         AppFlow.resetDb();
-        String usr = AppFlow.seedManager("Manager");
+        usr = AppFlow.seedManager("Manager");
         inst = sql("insert into trueguide.pinsttbl(instname,type,expiry,status,adv,cid,smsquota,remsms) values('Noti School',1,current_date+365,1,0,1,10,3) returning instid");
         sql("update trueguide.tmanagementtbl set instid=?::int where usrid=?::int", inst, usr);
         batch = sql("insert into trueguide.tbatchtbl(instid,status,year,prevbatch) values(?::int,1,2026,0) returning batchid", inst);
@@ -36,6 +36,11 @@ public class NotificationsTest {
         sql("insert into trueguide.psubtbl(classid,subname,type) values(?::int,'Maths',1)", cls);
         sql("insert into trueguide.tinstclasstbl(instid,batchid,classid,atttype,ctype,visible) values(?::int,?::int,?::int,0,0,1)", inst, batch, cls);
         sql("insert into trueguide.tclasectbl(instid,batchid,classid,secdesc,ctype,visible) values(?::int,?::int,?::int,'A',0,1)", inst, batch, cls);
+        // A second class with its own section: pickers must keep the class the user picks.
+        String cls6 = sql("insert into trueguide.pclasstbl(classname,type) values('Class 6',1) returning classid");
+        sql("insert into trueguide.psubtbl(classid,subname,type) values(?::int,'Maths',1)", cls6);
+        sql("insert into trueguide.tinstclasstbl(instid,batchid,classid,atttype,ctype,visible) values(?::int,?::int,?::int,0,0,1)", inst, batch, cls6);
+        sql("insert into trueguide.tclasectbl(instid,batchid,classid,secdesc,ctype,visible) values(?::int,?::int,?::int,'B',0,1)", inst, batch, cls6);
         tusr = sql("insert into trueguide.tusertbl(usrname,status) values('Ravi',1) returning usrid");
         sql("insert into trueguide.tteachertbl(usrid,instid,status) values(?::int,?::int,1)", tusr, inst);
     }
@@ -95,6 +100,8 @@ public class NotificationsTest {
         assertEquals(New_Notification_SMS.class, sms.getClass());
         assertEquals("Ravi", text(sms, R.id.lable5));
         assertEquals("7", text(sms, R.id.sms_rem1));
+        sms.findViewById(R.id.send_textsms).performClick();
+        assertEquals("Please Enter The Message", AppFlow.toast());
         ((EditText) sms.findViewById(R.id.msg_sms)).setText("Please submit marks");
         Activity back = AppFlow.click(sms, R.id.send_textsms);
         assertEquals(Notification_Main_Screen.class, back.getClass());
@@ -106,6 +113,7 @@ public class NotificationsTest {
         sql("update trueguide.pinsttbl set smsquota=0");
         Activity sms = recipient(R.id.noti_sms, R.id.to_allteacher);
         assertEquals(New_Notification_SMS.class, sms.getClass());
+        assertTrue(AppFlow.toast(), AppFlow.toast().startsWith("quota not yet allocated"));
         ((EditText) sms.findViewById(R.id.msg_sms)).setText("Hello");
         assertEquals(null, AppFlow.click(sms, R.id.send_textsms));
         assertEquals(null, sent());
@@ -188,9 +196,13 @@ public class NotificationsTest {
         Activity send = AppFlow.click(pick, R.id.set_noti);
         assertEquals(android.view.View.VISIBLE, send.findViewById(R.id.send_fespaid).getVisibility());
         assertEquals(android.view.View.INVISIBLE, send.findViewById(R.id.send_noti).getVisibility());
+        ((EditText) send.findViewById(R.id.edit_sub)).setText("Fees paid");
+        ((EditText) send.findViewById(R.id.edit_noti)).setText("Thank you");
         send.findViewById(R.id.send_fespaid).performClick();
-        assertTrue(AppFlow.await(() -> sent() != null));
-        assertTrue(sent(), sent().endsWith("|allstudent|-1|" + cls + "|A"));
+        assertTrue(AppFlow.await(() -> "Notification Successfully Sent!!".equals(AppFlow.toast())));
+        assertEquals("Fees paid|Thank you|allstudent|-1|" + cls + "|A", sent());
+        assertEquals(java.time.LocalDate.now() + "|" + usr + "|" + inst + "|true",
+                sql("select ndate||'|'||nfromuid||'|'||instid||'|'||(epoch ~ '^[0-9]+$') from trueguide.tacademicnotificationtbl"));
         // Attendance notice: back to the kinds; only the student and parent broadcasts stay enabled.
         send.onBackPressed();
         Activity main = AppFlow.next(send);
