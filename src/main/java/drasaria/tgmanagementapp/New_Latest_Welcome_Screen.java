@@ -591,6 +591,18 @@ public class New_Latest_Welcome_Screen extends AppCompatActivity {
                      } catch (IOException e) {
                          e.printStackTrace();
                      }
+                     // The institution's classes and their names, so that its home opens them
+                     // without creating it again. With no classes yet (code 2) Principal_clasid
+                     // stays null and the home offers the create-institute dialog.
+                     try {
+                         preg.handleLogin_get_inst_classes_principal();
+                         if (preg.log.error_code == 0) {
+                             preg.glbObj.Principal_clasid = preg.glbObj.Principal_clasid_lst;
+                             preg.handleLogin_get_classname_from_classid();
+                         }
+                     } catch (IOException e) {
+                         e.printStackTrace();
+                     }
                      // Must succeed before the image checks. A non-zero code here stops everything
                      // with the "FATAL" toast.
                      preg.profObj.select_username_status_details();

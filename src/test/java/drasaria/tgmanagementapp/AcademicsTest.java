@@ -1,8 +1,6 @@
 package drasaria.tgmanagementapp;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -37,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 public class AcademicsTest {
     String inst, batch, cls, sub, teacher;
 
-    /** An institution of type 1 whose classes the app creates from the type's class list, with section A. */
+    /** An institution of type 1 already set up: Class 5 with its two subjects and section A. */
     @Before
     public void seed() throws Exception {
         AppFlow.resetDb();
@@ -48,20 +45,18 @@ public class AcademicsTest {
         cls = sql("insert into trueguide.pclasstbl(classname,type) values('Class 5',1) returning classid");
         sub = sql("insert into trueguide.psubtbl(classid,subname,type) values(?::int,'Maths',1) returning subid", cls);
         sql("insert into trueguide.psubtbl(classid,subname,type) values(?::int,'Science',1) returning subid", cls);
+        sql("insert into trueguide.tinstclasstbl(instid,batchid,classid,atttype,ctype,visible) values(?::int,?::int,?::int,0,0,1)", inst, batch, cls);
+        sql("insert into trueguide.tinstdcstbl(instid,classid,subid) select ?::int,classid,subid from trueguide.psubtbl order by subid", inst);
         sql("insert into trueguide.tclasectbl(instid,batchid,classid,secdesc,ctype,visible) values(?::int,?::int,?::int,'A',0,1)", inst, batch, cls);
         String tu = sql("insert into trueguide.tusertbl(usrname,status) values('Ravi',1) returning usrid");
         teacher = sql("insert into trueguide.tteachertbl(usrid,instid,status) values(?::int,?::int,1) returning teacherid", tu, inst);
         sql("insert into trueguide.tteacherdcsstbl(instid,classid,secdesc,subid,teacherid,batchid) values(?::int,?::int,'A',?::int,?::int,?::int)", inst, cls, sub, teacher, batch);
     }
 
-    /** From the start: login, the institution, its home, class A of Class 5 (created on first use), then home again. */
+    /** From the start: login, the institution, its home, class A of Class 5, then home again. */
     static Activity home() {
         Activity home = AppFlow.institutionHome();
         Activity next = clickRow(home, home.findViewById(R.id.welcome_grid), 0, -1);
-        if (next == null) {
-            ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            next = AppFlow.click(AppFlow.next(home), R.id.done_section);
-        }
         assertTrue(String.valueOf(next), next instanceof PreWelcome);
         ListView secs = next.findViewById(R.id.list);
         AppFlow.await(() -> secs.getAdapter() != null && secs.getAdapter().getCount() > 0);
@@ -188,7 +183,6 @@ public class AcademicsTest {
         for (String[] m : new String[][]{{"1", "9500"}, {"2", "3500"}})
             sql("insert into trueguide.tattperctbl(instid,classid,secdesc,subid,batchid,rollno,perc) values(?::int,?::int,'A',?::int,?::int,?,?::int)", inst, cls, sub, batch, m[0], m[1]);
         Activity home = home();
-        sql("update trueguide.tinstclasstbl set atttype=0");
         Activity subjects = AppFlow.click(home, R.id.subject_perf);
         Activity perf = clickRow(subjects, subjects.findViewById(R.id.newsub), 0, -1);
         Activity bands = clickRow(perf, perf.findViewById(R.id.newperf), 0, -1);
