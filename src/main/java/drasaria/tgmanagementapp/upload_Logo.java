@@ -25,6 +25,9 @@ public class upload_Logo extends Upload_Splash_Screen {
         preg.set_path_addlogodocs();
         if (preg.log.error_code != 0)
             return "Error";
+        // The earlier logos are removed, so the new one is the institution's only active logo.
+        if (!preg.Delete_logo_image())
+            return "Error";
         return preg.insert_into_logotbl() ? "Done" : "Error";
     }
 
