@@ -76,6 +76,12 @@ public class Set_New_Credentials extends AppCompatActivity {
                 preg.glbObj.update_loginid = false;
                 preg.glbObj.update_password = false;
             }
+            // The saved login takes the new number/password, so the next start logs in with them.
+            if (!preg.glbObj.new_mobileno.isEmpty())
+                preg.log.configMap.put("U", preg.glbObj.new_mobileno);
+            if (!preg.glbObj.new_password.isEmpty())
+                preg.log.configMap.put("P", preg.glbObj.new_password);
+            preg.log.save_config();
             return "Success";
         }
 
