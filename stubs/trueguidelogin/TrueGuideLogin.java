@@ -25,11 +25,26 @@ public class TrueGuideLogin {
 
     public TrueGuideLogin(TrueGuideLibrary lib) {
         this.lib = lib;
-        String u = TrueGuideLibrary.configMap.get("U"), p = TrueGuideLibrary.configMap.get("P");
-        if (u != null && p != null && !u.isEmpty()) {
+        for (int i = 1; TrueGuideLibrary.configMap.containsKey("U" + i); i++)
+            keep(TrueGuideLibrary.configMap.get("U" + i), TrueGuideLibrary.configMap.get("P" + i));
+        keep(TrueGuideLibrary.configMap.get("U"), TrueGuideLibrary.configMap.get("P"));
+    }
+
+    /**
+     * Each account that logged in on the device: in users/passwords, and in the config as U1/P1, U2/P2...
+     * (U/P is the last login). A known number takes the newer password.
+     */
+    private void keep(String u, String p) {
+        if (u == null || p == null || u.isEmpty()) return;
+        int i = users.indexOf(u);
+        if (i < 0) {
             users.add(u);
             passwords.add(p);
+            i = users.size() - 1;
         }
+        passwords.set(i, p);
+        TrueGuideLibrary.configMap.put("U" + (i + 1), u);
+        TrueGuideLibrary.configMap.put("P" + (i + 1), p);
     }
 
     /** The per-login record: mobile number, password, user id, status and OTP. */
@@ -69,11 +84,8 @@ public class TrueGuideLogin {
         if (!rcv_passwd.isEmpty() && rcv_passwd.equals(cnfrmpass)) {
             TrueGuideLibrary.configMap.put("U", tutil.MobileNumber);
             TrueGuideLibrary.configMap.put("P", rcv_passwd);
+            keep(tutil.MobileNumber, rcv_passwd);
             lib.save_config();
-            if (!users.contains(tutil.MobileNumber)) {
-                users.add(tutil.MobileNumber);
-                passwords.add(rcv_passwd);
-            }
         }
     }
 

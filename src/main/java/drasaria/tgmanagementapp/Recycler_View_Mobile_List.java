@@ -40,9 +40,9 @@ public class Recycler_View_Mobile_List extends RecyclerView.Adapter<Recycler_Vie
             @Override
             public void onClick(View view) {
                 // position indexes users and passwords alike, as fill_with_data built the rows
-                // in that order.
-                New_Mobile_List.preg.log.MobileNumber = New_Mobile_List.preg.loginobj.users.get(position).toString();
-                New_Mobile_List.preg.log.Password = New_Mobile_List.preg.loginobj.passwords.get(position).toString();
+                // in that order. The account becomes the saved login, which Newlogin logs in with.
+                New_Mobile_List.preg.log.configMap.put("U", New_Mobile_List.preg.loginobj.users.get(position).toString());
+                New_Mobile_List.preg.log.configMap.put("P", New_Mobile_List.preg.loginobj.passwords.get(position).toString());
                 New_Mobile_List.preg.loginobj.isLogin = true;
                 New_Mobile_List.preg.log.dont_disconnect = true;
                 Intent i = new Intent(view.getContext().getApplicationContext(), Newlogin.class);

@@ -1,11 +1,11 @@
 package drasaria.tgmanagementapp;
 
 import android.app.Activity;
-import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Spinner;
 
 import org.junit.Before;
@@ -16,9 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import java.io.File;
-import java.io.FileWriter;
 
 /** Registration of a management user, OTP confirmation, the unapproved user's way to the OTP screen, saved accounts. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,25 +92,32 @@ public class AccountsTest {
         return AppFlow.next(login);
     }
 
+    /** Two managers log in on the device; both are listed, and the tapped one (not the last saved) logs in. */
     @Test
-    public void savedAccountLogsIn() throws Exception {
+    public void savedAccountsAreListedAndTheTappedOneLogsIn() throws Exception {
         AppFlow.seedManager("Asha");
-        File config = new File(Environment.getExternalStorageDirectory(), "TrueGuide/Databases/config.txt");
-        config.getParentFile().mkdirs();
-        try (FileWriter w = new FileWriter(config)) {
-            w.write("U=" + AppFlow.MOBILE + "\nP=" + AppFlow.PASSWORD + "\n");
-        }
+        String ravi = AppFlow.sql("insert into trueguide.tusertbl(usrname,mobno,password,status) values('Ravi',?,'pw77',1) returning usrid", NEWMOB);
+        AppFlow.sql("insert into trueguide.tmanagementtbl(usrid,cid,status) values(?::int,1,1)", ravi);
+        AppFlow.login(AppFlow.MOBILE, AppFlow.PASSWORD);
+        Activity login = AppFlow.start();
+        assertTrue(AppFlow.next(login) instanceof New_Latest_Welcome_Screen);
+        ((EditText) login.findViewById(R.id.mblnumbox)).setText(NEWMOB);
+        ((EditText) login.findViewById(R.id.password)).setText("pw77");
+        assertTrue(AppFlow.click(login, R.id.login) instanceof New_Latest_Welcome_Screen);
         Activity list = savedAccounts(AppFlow.start());
         assertTrue(list instanceof New_Mobile_List);
         RecyclerView rv = list.findViewById(R.id.newmbl);
-        assertTrue(AppFlow.await(() -> rv.getAdapter() != null && rv.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(AppFlow.await(() -> rv.getAdapter() != null && rv.findViewHolderForAdapterPosition(1) != null));
+        assertEquals(2, rv.getAdapter().getItemCount());
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(AppFlow.MOBILE, ((android.widget.TextView) row.findViewById(R.id.title)).getText().toString());
-        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals(AppFlow.MOBILE, ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals(NEWMOB, ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title)).getText().toString());
         row.performClick();
-        Activity login = AppFlow.next(list);
-        assertTrue(login instanceof Newlogin);
-        assertTrue(AppFlow.next(login) instanceof New_Latest_Welcome_Screen);
+        Activity again = AppFlow.next(list);
+        assertTrue(again instanceof Newlogin);
+        Activity dash = AppFlow.next(again);
+        assertTrue(dash instanceof New_Latest_Welcome_Screen);
+        assertEquals("Asha", ((TextView) dash.findViewById(R.id.facutly_name)).getText().toString());
     }
 
     @Test
