@@ -209,6 +209,28 @@ public class InstitutionHomeTest {
         assertTrue(item(card(home, 6).findViewById(R.id.list100), 0) instanceof PreWelcome);
     }
 
+    /** Two institutions already set up: the second chosen, its home goes straight to its own classes, nothing inserted. */
+    @Test
+    public void setUpInstitutionOpensItsClassesWithoutCreatingThem() throws Exception {
+        for (String n : new String[]{"Green", "Hill"}) {
+            String id = inst(n + " School", 1, "30", 1, 1);
+            for (int c = 1; c <= 2; c++) {
+                String cls = AppFlow.sql("insert into trueguide.pclasstbl(classname,type) values(?,1) returning classid", n + " " + c);
+                AppFlow.sql("insert into trueguide.tinstclasstbl(instid,classid) values(?::int,?::int)", id, cls);
+                AppFlow.sql("insert into trueguide.tclasectbl(instid,classid,secdesc) values(?::int,?::int,'A')", id, cls);
+            }
+        }
+        Activity home = AppFlow.click(choose(chooser(), 1), R.id.home_welcome);
+        Activity pre = card(home, 0);
+        assertTrue(String.valueOf(pre), pre instanceof PreWelcome);
+        ListView pl = pre.findViewById(R.id.list);
+        assertTrue(AppFlow.await(() -> pl.getCount() == 2));
+        assertEquals("Hill 2-A", pl.getItemAtPosition(1));
+        assertTrue(card(home, 4) instanceof PreWelcome);
+        assertTrue(item(card(home, 6).findViewById(R.id.list100), 0) instanceof PreWelcome);
+        assertEquals("4", AppFlow.sql("select count(*)::text from trueguide.tinstclasstbl"));
+    }
+
     /** On CreateSection: class i, section and room, Add; the toast it shows. */
     static void addSection(Activity sec, int cls, String name, String toast) {
         ((android.widget.Spinner) sec.findViewById(R.id.class_spinner)).setSelection(cls);
@@ -292,6 +314,10 @@ public class InstitutionHomeTest {
         type(sms, R.id.contact_no, "9876500000");
         press(sms, R.id.update_contact, "SMS contact updated");
         assertEquals("9876500000", AppFlow.sql("select contactno from trueguide.tusertbl where usrid=?::int", usr));
+        // The next start logs in with the saved new credentials.
+        Activity login = AppFlow.start();
+        assertEquals("9000000009", ((TextView) login.findViewById(R.id.mblnumbox)).getText().toString());
+        assertTrue(AppFlow.next(login) instanceof New_Latest_Welcome_Screen);
     }
 
     /** Upload screen: picks the file as the gallery returns it, uploads, lists what was sent. */
@@ -327,6 +353,13 @@ public class InstitutionHomeTest {
         assertTrue(view.getIntent().getStringExtra("view").endsWith("/splash1.png"));
 
         uploadAndList(item(sl, 6), "logo1.png");
-        assertEquals("logo1.png 1", AppFlow.sql("select logoname||' '||status from trueguide.logotbl"));
+        uploadAndList(item(sl, 6), "logo2.png");
+        assertEquals("logo2.png 1", AppFlow.sql("select string_agg(logoname||' '||status,',') from trueguide.logotbl"));
+        // The next start: the institution chosen, its logo is the new one.
+        ListView l = (ListView) AppFlow.click(AppFlow.next(AppFlow.start()), R.id.home_welcome).findViewById(R.id.list);
+        assertTrue(AppFlow.await(() -> l.getAdapter() != null));
+        choose(l, 0);
+        File logos = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "TRUGUIDE/logo");
+        assertEquals("[logo2.png]", java.util.Arrays.toString(logos.list()));
     }
 }
