@@ -146,16 +146,7 @@ public class Send_Notification extends AppCompatActivity {
 				}
 
 
-				// The epoch milliseconds, the local yyyy-MM-dd date and the typed subject and
-				// message are stored on glbObj before the task starts, because the send reads them
-				// from there. The date uses the device's default time zone.
-				final long nepoch = new Date().getTime();
-				preg.glbObj.nepoch = "" + nepoch;
-				final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-				String mydate= sdf.format(new Date());
-				preg.glbObj.notification_date = mydate;
-				preg.glbObj.noti_subject_cur = sub_edit.getText().toString();
-				preg.glbObj.noti_message_cur = msg_edt.getText().toString();
+				set_notification_fields();
 				new AsyncTasksendnotification().execute();
 
 			}
@@ -245,8 +236,9 @@ public class Send_Notification extends AppCompatActivity {
 
 
 	/**
-	 * Stores the epoch, the date and the typed subject and message on glbObj, where the
-	 * predefined sends read them, as the Send button's handler does.
+	 * The epoch milliseconds, the local yyyy-MM-dd date and the typed subject and message are
+	 * stored on glbObj before a send task starts, because the sends read them from there. The
+	 * date uses the device's default time zone.
 	 */
 	void set_notification_fields() {
 		preg.glbObj.nepoch = "" + new Date().getTime();
