@@ -98,7 +98,7 @@ public class Create_Task extends AppCompatActivity {
     public void WifiCheck() {
         boolean wifi=isOnline();
         System.out.println("is online--->"+wifi);
-        if(!isOnline())
+        if(!wifi)
         {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
             builder1.setTitle("Information");
