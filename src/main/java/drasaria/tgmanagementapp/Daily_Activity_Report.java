@@ -147,6 +147,7 @@ public class Daily_Activity_Report extends AppCompatActivity implements AdapterV
                     } else
                         ls2.add(preg.glbObj.class_names_list.get(i).toString() + "(" + preg.glbObj.batch_name_lst.get(i).toString() + ")");
                 }
+                adapter2.notifyDataSetChanged();
                 cls = false;
             }
         }
@@ -202,6 +203,7 @@ public class Daily_Activity_Report extends AppCompatActivity implements AdapterV
                 for (int i = 0; i < preg.glbObj.instid_lst_main.size(); i++) {
                     ls1.add(preg.glbObj.instname_main.get(i).toString());
                 }
+                adapter1.notifyDataSetChanged();
                 inst = false;
             }
 
