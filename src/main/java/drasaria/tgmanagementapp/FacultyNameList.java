@@ -88,6 +88,7 @@ public class FacultyNameList extends AppCompatActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
             return found;
         }
@@ -98,6 +99,12 @@ public class FacultyNameList extends AppCompatActivity {
                 progressDialog.dismiss();
             }
             preg.log.async_on = false;
+            if (found == null) {
+                preg.log.toastBox = true;
+                preg.log.toastMsg = "Failed to load files, please try again";
+                preg.error.handleError(FacultyNameList.this);
+                return;
+            }
             if (!found) {
                 preg.log.toastBox = true;
                 preg.log.toastMsg = "No Files Found";
