@@ -98,8 +98,10 @@ public class Generate_All_Marks_Card extends AppCompatActivity {
     }
    public  void delete_create_student_marks_html()
     {
-        filepath= Environment.getExternalStorageDirectory()+"/TrueGuide//Reports/Student_marks/"+preg.glbObj.principal_instid+"/";
-        htmlPath=filepath+"all_marks_cards.html";
+        if (htmlPath.isEmpty()) {
+            filepath= Environment.getExternalStorageDirectory()+"/TrueGuide//Reports/Student_marks/"+preg.glbObj.principal_instid+"/";
+            htmlPath=filepath+"all_marks_cards.html";
+        }
         System.out.println("delete path===="+htmlPath);
         File ftemp = new File (htmlPath);
         if (ftemp.exists())
@@ -175,16 +177,17 @@ public class Generate_All_Marks_Card extends AppCompatActivity {
                 else {
                     String[] words = marks.split("/");
                     if (words.length == 2) {
+                        float obt_val = words[0].equals("-1") ? 0 : Float.parseFloat(words[0]);
                         if (words[0].equals("-1"))
                             obtained_marks+=0;
                         else
                             obtained_marks += Float.parseFloat(words[0]);
                         tot_marks += Float.parseFloat(words[1]);
                         if (legend_str == null)
-                            preg.glbObj.sub_marks_legend.put(exam_name, marks);
+                            preg.glbObj.sub_marks_legend.put(exam_name, words[0].equals("-1") ? "0/" + words[1] : marks);
                         else {
                             String[] legend_words = legend_str.split("/");
-                            float oblt = Float.parseFloat(legend_words[0]) + Float.parseFloat(words[0]);
+                            float oblt = Float.parseFloat(legend_words[0]) + obt_val;
                             float total = Float.parseFloat(legend_words[1]) + Float.parseFloat(words[1]);
                             String str="";
                             if(oblt==-1) {
@@ -197,8 +200,10 @@ public class Generate_All_Marks_Card extends AppCompatActivity {
 
                         }
                         html += "<TH> " + marks+" ("+Float.parseFloat(words[0])*100.0f/Float.parseFloat(words[1])+"%) </TH>";
+                        roll_exam_tot_js+=","+Float.parseFloat(words[0])*100/Float.parseFloat(words[1]);
                     }
-                    roll_exam_tot_js+=","+Float.parseFloat(words[0])*100/Float.parseFloat(words[1]);
+                    else
+                        html += "<TH> " + htmlText(marks) + " </TH>";
                 }
             }
             roll_exam_tot_js+="]\n";
@@ -222,6 +227,10 @@ public class Generate_All_Marks_Card extends AppCompatActivity {
         for (Map.Entry<String, Object> entry :preg.glbObj.all_exam_summary.entrySet()) {
             String exam_name=entry.getKey();
             String legend_str=preg.glbObj.sub_marks_legend.get(exam_name);
+            if(legend_str==null) {
+                html += "<TH> Not Entered </TH>";
+                continue;
+            }
             String legend_words[]=legend_str.split("/");
 
             avg_total_percentage=Float.parseFloat(legend_words[0])*100/Float.parseFloat(legend_words[1]);
@@ -281,14 +290,14 @@ public class Generate_All_Marks_Card extends AppCompatActivity {
                 "      chartBar.draw(dataAgg, optionsBarAgg);\n" +
                 "      chartEx.draw(dataExam, optionsBar);     " +
                 "var chartAllEx = new google.visualization.BarChart(document.getElementById('all_chart_div2'));" +
-                "chartAllEx.draw(dataAllExams, optionsBarExAgg);  }\n" +
+                "chartAllEx.draw(dataAllExams, optionsBarExAgg);\n" +
 
                 " var optionsPieExam = {\n" +
                 "          title: 'Exam Performance Chart'\n" +
                 "        };" +
                 "var chartPieEx = new google.visualization.PieChart(document.getElementById('AllExpiechart'));\n" +
                 "\n" +
-                "        chartPieEx.draw(dataAllExams, optionsPieExam);    </script>");
+                "        chartPieEx.draw(dataAllExams, optionsPieExam);  }  </script>");
 
         writer.println("<div id=\"chart_div\"></div>\n" +
                 "<div id=\"chart_div2\"></div>\n" +

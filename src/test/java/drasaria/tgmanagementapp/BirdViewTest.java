@@ -349,6 +349,30 @@ public class BirdViewTest {
         assertTrue(html, html.contains("Bala</FONT></TH><TH> 2</TH>") && html.contains("Not Entered") && html.contains("<TH> 60 </TH><TH> 100 </TH><TH> 60.0% </TH>"));
     }
 
+    /** The all-exams card of the class, with the seeded marks and the given extra rows. */
+    String allExamsCard(String... extra) throws Exception {
+        seedMarks();
+        for (String row : extra) sql(row);
+        Activity exams = feature(birdView(), R.id.marks_crd, 1);
+        chooseClass(exams);
+        AppFlow.await(() -> ((Spinner) exams.findViewById(R.id.exams)).getCount() > 2);
+        exams.findViewById(R.id.chk_exm).performClick();
+        return report(AppFlow.click(exams, R.id.get_allexm), R.id.webView3);
+    }
+
+    @Test
+    public void allExamsCardCountsAnAbsenceAsNoMarks() throws Exception {
+        // Bala was absent (-1) for the Final.
+        String html = allExamsCard("insert into trueguide.tstudmarkstbl(instid,classid,secdesc,batchid,examname,studid,rollno,subname,totmarks,marksobt) select instid,classid,secdesc,batchid,'Final',studid,rollno,'Maths',100,-1 from trueguide.tstudenttbl where rollno='2'");
+        assertTrue(html, html.contains("<TH>(45.0)%</TH>")); // the Final: 90 of 200
+    }
+
+    @Test
+    public void allExamsCardShowsAnExamWithoutMarks() throws Exception {
+        String html = allExamsCard("insert into trueguide.texamtbl(instid,classid,secdesc,batchid,examname,status,totmarks) select instid,classid,secdesc,batchid,'Unit Test',3,100 from trueguide.texamtbl limit 1");
+        assertTrue(html, html.contains("Unit Test") && html.contains("<TH> ALL </TH><TH> ALL </TH>"));
+    }
+
     @Test
     public void cashBookTotalsOneDayByMode() throws Exception {
         String t = "insert into trueguide.tstudfeestranstbl(batchid,instid,transdate,mode,feespaid) values(?::int,?::int,?::date,?,?)";
