@@ -78,6 +78,7 @@ public class Generate_Attendance_Taken extends AppCompatActivity {
 
                 // Refreshed here because the thanks message below includes sysDate.
                 preg.set_system_date_and_time();
+                boolean failed = preg.glbObj.Today_usrid.isEmpty();
                 // Each pass overwrites the shared preg.glbObj fields before set_sms and
                 // send_g_notification are called, so every value must be set again for each
                 // recipient.
@@ -118,17 +119,23 @@ public class Generate_Attendance_Taken extends AppCompatActivity {
                         preg.set_sms();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        failed = true;
                     }
                      try {
                         preg.send_g_notification();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        failed = true;
                     }
 
                 }
-                // Shown after the loop in every case, including an empty id list or calls that
-                // threw.
-                Toast.makeText(Generate_Attendance_Taken.this, "Notification send Successfully", Toast.LENGTH_SHORT).show();
+                // Shown after the loop. A failure message is shown for an empty id list or calls
+                // that threw.
+                if (failed) {
+                    Toast.makeText(Generate_Attendance_Taken.this, "Notification sending failed", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(Generate_Attendance_Taken.this, "Notification send Successfully", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -232,6 +239,10 @@ public class Generate_Attendance_Taken extends AppCompatActivity {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
+        }
+        if (writer==null) {
+            preg.glbObj.Today_usrid.clear();
+            return htmlPath;
         }
         // This call closes the writer itself. A second close on a PrintWriter has no effect.
         create_students_marks_html(writer);
