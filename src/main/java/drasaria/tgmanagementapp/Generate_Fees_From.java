@@ -66,7 +66,9 @@ public class Generate_Fees_From extends AppCompatActivity {
 
     public void  delete_student_fees_report_html  ()
     {
-        filepath = Environment.getExternalStorageDirectory()+"/TrueGuide/Reports/Finance/fees/"+preg.glbObj.principal_instid+"//";
+        if (TextUtils.isEmpty(filepath)) {
+            filepath = Environment.getExternalStorageDirectory()+"/TrueGuide/Reports/Finance/fees/"+preg.glbObj.principal_instid+"//";
+        }
         htmlPath =preg.glbObj.payment_rep_type+".html";
         File file = new File(filepath, htmlPath);
         htmlPath = file.getPath();
@@ -149,7 +151,7 @@ public class Generate_Fees_From extends AppCompatActivity {
         out.println("<html><body>");
         out.println("<p>&nbsp;</p><p align=\"middle\"><u><strong><FONT COLOR=#A53939> " + html_text(preg.glbObj.Admission_Fees) + "</FONT></strong> </u></p><p>&nbsp;&nbsp;&nbsp;Profile Type : &nbsp;&nbsp;<FONT COLOR=#A53939>" + html_text(preg.glbObj.rep_prof_type) + "</FONT></p><p>&nbsp;&nbsp;&nbsp;Class Name : " +
                 "&nbsp;&nbsp;<FONT COLOR=#A53939>" + html_text(preg.glbObj.sel_secdesc) + "</FONT></p><p>&nbsp;&nbsp;&nbsp;Payment Type : &nbsp;&nbsp;<FONT COLOR=#A53939>" + html_text(preg.glbObj.payment_rep_type) + "</FONT></p>" +
-                "<table border=\"1\" cellpadding<table border=\"5 \" bordercolor=#096734   \" cellpadding=\"3\" cellspacing=\"3\" style=\"width: 1000px;\">" +
+                "<table border=\"5\" bordercolor=#096734 cellpadding=\"3\" cellspacing=\"3\" style=\"width: 1000px;\">" +
                 "<tbody><tr BGCOLOR=#096734><td><FONT COLOR=#FEFFFE>&nbsp; &nbsp;Sr.No</FONT></td><td><FONT COLOR=#FEFFFE>&nbsp; &nbsp;Student Name</FONT></td><td><FONT COLOR=#FEFFFE>&nbsp; &nbsp;Roll Number</FONT></td><td><FONT COLOR=#FEFFFE>&nbsp; &nbsp;Class&nbsp; &nbsp;&nbsp; &nbsp;</FONT></td><td><FONT COLOR=#FEFFFE>&nbsp; &nbsp;Total Fees </FONT></td><td><FONT COLOR=#FEFFFE>&nbsp; &nbsp;Fees Paid</FONT></td><td><FONT COLOR=#FEFFFE>&nbsp; &nbsp;Balance Fees</FONT></td><td><FONT COLOR=#FEFFFE>&nbsp; &nbsp;Profile Name</FONT></td></tr>" + html + "" +
                 "</tbody></table>" +
                 "<p>Date :&nbsp; &nbsp; " + preg.glbObj.sysDate + "&nbsp; &nbsp;&nbsp; &nbsp; &nbsp; &nbsp; &nbsp;&nbsp; &nbsp;&nbsp;&nbsp; &nbsp;&nbsp;&nbsp; &nbsp;&nbsp;&nbsp; &nbsp;&nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; &nbsp; </p>" +
