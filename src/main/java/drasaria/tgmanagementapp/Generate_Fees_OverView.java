@@ -106,8 +106,9 @@ public class Generate_Fees_OverView extends AppCompatActivity {
      */
     public void  delete_create_student_marks_html  ()
     {
-        filepath = Environment.getExternalStorageDirectory()+"//TrueGuide//Reports//Fees_overview_summary//"+preg.glbObj.principal_instid;
-        File file = new File(filepath, htmlPath);
+        if (filepath.isEmpty())
+            filepath = Environment.getExternalStorageDirectory()+"//TrueGuide//Reports//Fees_overview_summary//"+preg.glbObj.principal_instid;
+        File file = new File(filepath);
         htmlPath = file.getPath();
         htmlPath = filepath + "Fees_overview_summary" + ".html";
         File file123 = new File(htmlPath);
