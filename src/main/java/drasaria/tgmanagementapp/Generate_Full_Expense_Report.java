@@ -49,8 +49,10 @@ public class Generate_Full_Expense_Report extends AppCompatActivity {
         htmlPath = filepath + "expense_report.html";
 
         PrintWriter out = get_writer_stream();
-        create_students_marks_html(out);
-        out.close();
+        if (out != null) {
+            create_students_marks_html(out);
+            out.close();
+        }
 
         System.out.println("filepath=+++++++++++++" + filepath + "  htmlPath=+++++++++" + htmlPath);
         return htmlPath;
@@ -128,9 +130,7 @@ public class Generate_Full_Expense_Report extends AppCompatActivity {
         System.out.println("filepath=" + filepath + "  htmlPath=" + htmlPath);
         if (f1.exists()) {
             System.out.println("File exists ");
-            return null;
-
-        } else
+        }
             try {
                 output = new PrintWriter(htmlPath, "utf-8");
             } catch (FileNotFoundException e) {
