@@ -96,6 +96,8 @@ public class Generate_Leave_Status extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
+        if (writer == null)
+            return htmlPath;
         create_students_marks_html(writer);
 
         writer.close();
