@@ -48,7 +48,7 @@ public class Generate_Marks_Card extends AppCompatActivity {
 
     public String create_student_marks_summary_html() {
         String randStr = TrueGuideLibrary.getRandomNum(2);
-        filepath = (new StringBuilder()).append(Environment.getExternalStorageDirectory()).append("//TrueGuide//Reports//markssummary//").append(preg.glbObj.principal_instid).append("//").append(preg.glbObj.ClassIds_cur).append("//").append(preg.glbObj.SecIds_cur).append("//").append(randStr).toString();
+        filepath = (new StringBuilder()).append(Environment.getExternalStorageDirectory()).append("//TrueGuide//Reports//markssummary//").append(preg.glbObj.principal_instid).append("//").append(preg.glbObj.ClassIds_cur).append("//").append(preg.glbObj.SecIds_cur).append("//").append(randStr).append("//").toString();
         File file = new File(filepath, htmlPath);
         htmlPath = file.getPath();
         // With allExams the file is AllExSummary.html. Otherwise the exam name becomes the file
@@ -81,10 +81,10 @@ public class Generate_Marks_Card extends AppCompatActivity {
             usrInfoObj obj = entry.getValue();
             ArrayList<RollObjMarks> RollObjList = (ArrayList<RollObjMarks>) obj.genericObj;
             try {
-                // If the lookup throws, the error is only logged and username_cur keeps the value
-                // it had before.
+                // If the lookup throws, the error is logged and username_cur is cleared.
                 preg.glbObj.username_cur = preg.get_uname(obj.uid);
             } catch (IOException e) {
+                preg.glbObj.username_cur = "";
                 Logger.getLogger(Generate_Marks_Card.class.getName()).log(Level.SEVERE, null, e);
             }
             String table = "";
