@@ -214,7 +214,7 @@ public class Generate_New_Students_Reports extends AppCompatActivity {
                 List<String>  total_stud_couont=preg.glbObj.genMap.get("1"),scholarshipdep=preg.glbObj.genMap.get("2"),classname=preg.glbObj.genMap.get("3");
 
                 //Name of the Table
-                String style = "<br><br><center><b><h1> SCHOLARSHIP DEPENDENT STUDENTS  </b></h1></center><table style=\"width:100%\" border=\"1\">\n  <tr>\n    <th>Total Single Parent Students</th>\n    <th>Class Name</th>\n    <th>Scholarship Dependent Status</th>\n  </tr>";
+                String style = "<br><br><center><b><h1> SCHOLARSHIP DEPENDENT STUDENTS  </b></h1></center><table style=\"width:100%\" border=\"1\">\n  <tr>\n    <th>Total Scholarship Dependent Students</th>\n    <th>Class Name</th>\n    <th>Scholarship Dependent Status</th>\n  </tr>";
 
                 // All lists come from the same result rows, so they share the count list's length.
                 for(int i=0;i<total_stud_couont.size();i++){
@@ -267,7 +267,7 @@ public class Generate_New_Students_Reports extends AppCompatActivity {
                 List<String>  total_stud_couont=preg.glbObj.genMap.get("1"),ld=preg.glbObj.genMap.get("2"),classname=preg.glbObj.genMap.get("3");
 
                 //Name of the Table
-                String style = "<br><br><center><b><h1> LOAN DEPENDENT STUDENTS  </b></h1></center><table style=\"width:100%\" border=\"1\">\n  <tr>\n    <th>Total Single Parent Students</th>\n    <th>Class Name</th>\n    <th>Loan Dependent Status</th>\n  </tr>";
+                String style = "<br><br><center><b><h1> LOAN DEPENDENT STUDENTS  </b></h1></center><table style=\"width:100%\" border=\"1\">\n  <tr>\n    <th>Total Loan Dependent Students</th>\n    <th>Class Name</th>\n    <th>Loan Dependent Status</th>\n  </tr>";
 
                 for(int i=0;i<total_stud_couont.size();i++){
                     style+="<tr><td>"+TextUtils.htmlEncode(total_stud_couont.get(i).toString())+"</td><td>"+TextUtils.htmlEncode(classname.get(i).toString())+"</td><td>"+TextUtils.htmlEncode(ld.get(i).toString())+"</td></tr>";
@@ -605,9 +605,9 @@ public class Generate_New_Students_Reports extends AppCompatActivity {
                 Style+="</tr><tr>";
                 for(Map.Entry<String, String> entry:classNameMap.entrySet()){
                     String key=entry.getKey();
-                    // Only a key with exactly one "-" is split into name and id. "Class-A-7" gives
-                    // three parts, so the whole key is shown as the name and cls_id stays "0".
-                    String values[]=key.split("-");
+                    // The key is split at its last "-" into name and id. "Class-A-7" gives
+                    // "Class-A" and "7"; a key with no "-" is shown whole and cls_id stays "0".
+                    String values[]=key.split("-(?=[^-]*$)");
                     String cls="";
                     String cls_id="0";
                     if(values.length==2){
