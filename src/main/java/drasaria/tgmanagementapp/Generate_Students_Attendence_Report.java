@@ -98,6 +98,9 @@ WebView view;
             }
         }
 
+        if(htmlWriter == null) {
+            return htmlPath;
+        }
         create_students_marks_html(htmlWriter);
         htmlWriter.close();
 
@@ -162,6 +165,7 @@ WebView view;
                 non_con_acount=0;
                 total_pcount=0;
                 total_acount=0;
+                display_header=0;
                 for(int j=0;j<section_desc_list.size();j++)
                 {
 
@@ -260,8 +264,10 @@ WebView view;
 
                             Integer p_count = Integer.parseInt(pcount);
                             Integer a_count = Integer.parseInt(acount);
-                            total_pcount = total_pcount + p_count;
-                            total_acount = total_acount + a_count;
+                            if(m == 0) {
+                                total_pcount = total_pcount + p_count;
+                                total_acount = total_acount + a_count;
+                            }
 
                             System.out.println("total_pcount============="+total_pcount);
                             System.out.println("total_acount============="+total_acount);
