@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -63,6 +64,7 @@ public class Generate_Syllabus_Binded extends AppCompatActivity {
 
                 preg.set_system_date_and_time();
 
+                boolean send_failed = false;
                 for (int i=0;i<preg.glbObj.Today_usrid.size();i++) {
                     // set_sms and send_g_notification take their input from these shared glbObj
                     // fields, so every field must be assigned before the two calls. Each iteration
@@ -84,20 +86,26 @@ public class Generate_Syllabus_Binded extends AppCompatActivity {
                     preg.glbObj.SecIds_cur = "-";
                     preg.glbObj.notification_to = "teacher";
                     preg.glbObj.ntouid = preg.glbObj.teacher_usrid_cur;
-                    // A failure in either call is only printed. The loop carries on to the next
-                    // teacher, and the toast still appears.
+                    // A failure in either call is printed and remembered. The loop carries on to the next
+                    // teacher, and the toast reports whether any send failed.
                     try {
                         preg.set_sms();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        send_failed = true;
                     }
                     try {
                         preg.send_g_notification();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        send_failed = true;
                     }
                 }
-                Toast.makeText(Generate_Syllabus_Binded.this,"Notification send Successfully",Toast.LENGTH_SHORT).show();
+                if (send_failed) {
+                    Toast.makeText(Generate_Syllabus_Binded.this,"Some notifications could not be sent",Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(Generate_Syllabus_Binded.this,"Notification send Successfully",Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -147,6 +155,10 @@ public class Generate_Syllabus_Binded extends AppCompatActivity {
             }
         }
 
+        // If the report file cannot be opened, the page is built in memory so the teacher list is still filled.
+        if (writer == null) {
+            writer = new PrintWriter(new StringWriter());
+        }
         create_students_marks_html(writer);
         // create_students_marks_html has already closed the writer. PrintWriter.close has no
         // effect on a closed writer.
