@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -66,6 +67,7 @@ public class Generate_Syllabus_Not_Binded extends AppCompatActivity {
                 System.out.println("preg.glbObj.Today_usrid----"+preg.glbObj.Today_usrid);
                 // This refreshes sysDate, which goes into the message text at 66.
                 preg.set_system_date_and_time();
+                boolean sendFailed = false;
                 for (int ci = 0; ci < preg.glbObj.Today_usrid.size(); ci++) {
                     preg.glbObj.teacher_usrid_cur = preg.glbObj.Today_usrid.get(ci).toString();
                     // Each teacher gets a fresh millisecond epoch and date, taken when that
@@ -83,20 +85,26 @@ public class Generate_Syllabus_Not_Binded extends AppCompatActivity {
                     preg.glbObj.ntouid = preg.glbObj.teacher_usrid_cur;
 		    
                     // SMS and notification are sent in separate try blocks, so a failed SMS still
-                    // lets the notification go out. Failures are only printed.
+                    // lets the notification go out. Failures are printed and reported in the toast.
                     try {
                         preg.set_sms();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        sendFailed = true;
                     }
                     try {
                         preg.send_g_notification();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        sendFailed = true;
                     }
                 }
-                // This toast is shown even when some sends threw IOException.
-                Toast.makeText(Generate_Syllabus_Not_Binded.this, "Notification send Successfully", Toast.LENGTH_SHORT).show();
+                // The toast tells whether any send threw IOException.
+                if (sendFailed) {
+                    Toast.makeText(Generate_Syllabus_Not_Binded.this, "Some notifications could not be sent", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(Generate_Syllabus_Not_Binded.this, "Notification send Successfully", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });
@@ -145,6 +153,10 @@ public class Generate_Syllabus_Not_Binded extends AppCompatActivity {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
+        }
+        if (ps == null) {
+            Toast.makeText(this, "Unable to create report file", Toast.LENGTH_SHORT).show();
+            ps = new PrintWriter(new StringWriter());
         }
         create_students_marks_html(ps);
         ps.close();
