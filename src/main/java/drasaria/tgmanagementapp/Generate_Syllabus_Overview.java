@@ -122,7 +122,7 @@ public class Generate_Syllabus_Overview extends AppCompatActivity {
             preg.log.async_on=false;
             if(sss.equalsIgnoreCase("Error"))preg.error.handleError(Generate_Syllabus_Overview.this);
             else if(sss.equalsIgnoreCase("Success")){
-                create_faculty_syllabus_html();
+                if(create_faculty_syllabus_html() == null) return;
 
                 view.getSettings().setJavaScriptEnabled(true);
                view.getSettings().setBuiltInZoomControls(true);
@@ -156,7 +156,7 @@ public class Generate_Syllabus_Overview extends AppCompatActivity {
 
         PrintWriter writer = get_writer_stream();
         System.out.println("filepath="+filepath);
-        if(writer == null) { System.out.println("File Exists"); return htmlPath;}
+        if(writer == null) { System.out.println("Unable to write report file"); return null;}
         create_faculty_syllabus_html_pu_sci(writer);
         writer.close();
         System.out.println("filepath=" + filepath + "  htmlPath=" + htmlPath);
@@ -204,7 +204,7 @@ public class Generate_Syllabus_Overview extends AppCompatActivity {
 
         File dir1 = new File(htmlPath);
         System.out.println("filepath="+filepath+"  htmlPath="+htmlPath);
-        if(dir1.exists()) { System.out.println("File exists "); return null; }
+        if(dir1.exists()) { System.out.println("File exists, overwriting "); }
 
         try {
             writer = new PrintWriter(htmlPath, "utf-8");
