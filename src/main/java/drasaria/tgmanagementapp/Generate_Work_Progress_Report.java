@@ -298,7 +298,7 @@ public class Generate_Work_Progress_Report extends AppCompatActivity {
         }
 
 
-        if(wrkMap.size()<0 && admin.log.error_code ==2)   {  Toast.makeText(preg, "NO DATA FOUND", Toast.LENGTH_SHORT).show(); return ""; }
+        if(wrkMap.size()==0 && admin.log.error_code ==2)   {  Toast.makeText(preg, "NO DATA FOUND", Toast.LENGTH_SHORT).show(); return ""; }
 
         String html="<br><br><center><b><h1> WORK PROGRESS REPORT </b></h1>Date:"+new Date().toString()+"</center>";
         html=html+"<table style=\"width:75%\" border=\"1\">\n" +
