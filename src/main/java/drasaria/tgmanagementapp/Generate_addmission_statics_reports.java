@@ -154,7 +154,7 @@ public class Generate_addmission_statics_reports extends AppCompatActivity {
                 resultstr = resultstr+"<td><b>"+tot+"</b></td>";
             }
 
-            resultstr = resultstr+"<tr>";
+            resultstr = resultstr+"</tr>";
 
         }
 
