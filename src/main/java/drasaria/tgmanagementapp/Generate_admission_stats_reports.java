@@ -178,6 +178,8 @@ public class Generate_admission_stats_reports extends AppCompatActivity {
             preg.get_today_enquiry_counts();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "NO INTERNET Connection", Toast.LENGTH_SHORT).show();
+            return "";
         }
         if(preg.log.error_code==101) {
             Toast.makeText(this, "NO INTERNET Connection", Toast.LENGTH_SHORT).show();
