@@ -145,7 +145,7 @@ public class Generate_financial_stats_reports extends AppCompatActivity {
            {
                CObj  = new FinanceObj();
            }
-          CObj.credit_today = Integer.parseInt(Colomn1Valued_credit.get(i).toString());
+          CObj.credit_today = (int)Double.parseDouble(Colomn1Valued_credit.get(i).toString());
           FinceMap.put(Colomn2Valued_credit.get(i).toString(),CObj);
 
         }
@@ -162,7 +162,7 @@ public class Generate_financial_stats_reports extends AppCompatActivity {
             {
                 RObj  = new FinanceObj();
             }
-            RObj.reverse_today = Integer.parseInt(Colomn1Valued_reverse.get(i).toString());
+            RObj.reverse_today = (int)Double.parseDouble(Colomn1Valued_reverse.get(i).toString());
             FinceMap.put(Colomn2Valued_reverse.get(i).toString(),RObj);
 
         }
@@ -221,7 +221,7 @@ public class Generate_financial_stats_reports extends AppCompatActivity {
             {
                 Reverse_tillnow_Obj  = new FinanceObj();
             }
-            Reverse_tillnow_Obj.reverse_till_now = Integer.parseInt(Colomn1Valued_reverse_tillnow.get(i).toString());
+            Reverse_tillnow_Obj.reverse_till_now = (int)Double.parseDouble(Colomn1Valued_reverse_tillnow.get(i).toString());
             FinceMap.put(Colomn2Valued_reverse_tillnow.get(i).toString(),Reverse_tillnow_Obj);
 
         }
@@ -259,7 +259,7 @@ public class Generate_financial_stats_reports extends AppCompatActivity {
             {
                 credit_weekly_Obj = new FinanceObj();
             }
-            credit_weekly_Obj.credit_weekly = Integer.parseInt(Colomn1Valued_credit_weekly.get(i).toString());
+            credit_weekly_Obj.credit_weekly = (int)Double.parseDouble(Colomn1Valued_credit_weekly.get(i).toString());
             FinceMap.put(Colomn2Valued_credit_weekly.get(i).toString(),credit_weekly_Obj);
         }
 
@@ -278,7 +278,7 @@ public class Generate_financial_stats_reports extends AppCompatActivity {
             {
                 reverse_weekly_Obj = new FinanceObj();
             }
-            reverse_weekly_Obj.reverse_weekly = Integer.parseInt(Colomn1Valued_reverse_weekly.get(i).toString());
+            reverse_weekly_Obj.reverse_weekly = (int)Double.parseDouble(Colomn1Valued_reverse_weekly.get(i).toString());
             FinceMap.put(Colomn2Valued_reverse_weekly.get(i).toString(),reverse_weekly_Obj);
         }
 
