@@ -356,7 +356,7 @@ public class Generate_new_Student_Admission_details extends AppCompatActivity {
 
 
 
-        preg.glbObj.tlvStr2 = "select count(*),classname,gender from trueguide.tbatchtbl,trueguide.pclasstbl,trueguide.tstudenttbl,trueguide.tstudinfotbl where tbatchtbl.batchid=tstudenttbl.batchid and tstudinfotbl.instid=tstudenttbl.instid and tstudenttbl.usrid=tstudinfotbl.usrid and tstudenttbl.classid=pclasstbl.classid and tstudinfotbl.instid='" + preg.glbObj.instid_cur+"' and tbatchtbl.status='2'   group by classname,gender,pclasstbl.classid order by pclasstbl.classid";
+        preg.glbObj.tlvStr2 = "select count(*),classname,gender from trueguide.tbatchtbl,trueguide.pclasstbl,trueguide.tstudenttbl,trueguide.tstudinfotbl where tbatchtbl.batchid=tstudenttbl.batchid and tstudinfotbl.instid=tstudenttbl.instid and tstudenttbl.usrid=tstudinfotbl.usrid and tstudenttbl.classid=pclasstbl.classid and tstudinfotbl.instid='" + preg.glbObj.instid_cur+"' and tbatchtbl.status='2' and tstudenttbl.status='1'   group by classname,gender,pclasstbl.classid order by pclasstbl.classid";
         preg.get_generic_ex("");
         if (preg.log.error_code == 2) {
             Toast.makeText(preg, "No Data Found", Toast.LENGTH_SHORT).show();
