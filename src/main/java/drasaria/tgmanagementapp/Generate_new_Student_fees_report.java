@@ -190,15 +190,15 @@ public class Generate_new_Student_fees_report extends AppCompatActivity {
             allObj obj= OverMap.get(sname);
             if(obj==null)
                 obj=new allObj();
-            obj.yearwise= Integer.parseInt(get_adm_info_count(sname,names,values));
+            obj.yearwise= Integer.parseInt(values.get(i).toString());
             obj.sname=sname;
             OverMap.put(sname,obj);
         }
 
-        preg.glbObj.tlvStr2 = "select sum(amount),instname from trueguide.pclasstbl,trueguide.tinstincmliabilitytbl,trueguide.tbatchtbl,trueguide.pinsttbl where tinstincmliabilitytbl.classid=pclasstbl.classid and pinsttbl.instid=tinstincmliabilitytbl.instid " +
+        preg.glbObj.tlvStr2 = "select sum(amount),instname,classname from trueguide.pclasstbl,trueguide.tinstincmliabilitytbl,trueguide.tbatchtbl,trueguide.pinsttbl where tinstincmliabilitytbl.classid=pclasstbl.classid and pinsttbl.instid=tinstincmliabilitytbl.instid " +
                 "and tinstincmliabilitytbl.batchid=tbatchtbl.batchid and " +
                 " tbatchtbl.batchid='"+preg.glbObj.batch_id_current+"' and " +
-                " pinsttbl.instid='"+preg.glbObj.instid_cur+"'"+" and head='PROFILE' and enttype='1' group by instname,pclasstbl.classid order by pclasstbl.classid";
+                " pinsttbl.instid='"+preg.glbObj.instid_cur+"'"+" and head='PROFILE' and enttype='1' group by instname,classname,pclasstbl.classid order by pclasstbl.classid";
         preg.get_generic_ex("");
         if(preg.log.error_code==2)
         {
@@ -217,19 +217,20 @@ public class Generate_new_Student_fees_report extends AppCompatActivity {
         }
         List classValues = (List) preg.glbObj.genMap.get("1");
         List classNames = (List) preg.glbObj.genMap.get("2");
+        List classLabels = (List) preg.glbObj.genMap.get("3");
         for (int i = 0; (classNames!=null)&&(i < classNames.size()); i++) {
             allObj obj= OverMap.get(classNames.get(i).toString());
             if(obj==null)
                 obj=new allObj();
-            obj.classwise=classValues.get(i).toString();
+            obj.classwise=("0".equals(obj.classwise)?"":obj.classwise+", ")+classLabels.get(i).toString()+": "+classValues.get(i).toString();
             obj.sname=sname;
             OverMap.put(classNames.get(i).toString(),obj);
         }
 
-        preg.glbObj.tlvStr2 = "select sum(amount),instname,caste from trueguide.tstudinfotbl,trueguide.pclasstbl,trueguide.tinstincmliabilitytbl,trueguide.tbatchtbl,trueguide.pinsttbl where tinstincmliabilitytbl.studid=tstudinfotbl.studid and " +
+        preg.glbObj.tlvStr2 = "select sum(amount),instname,gender from trueguide.tstudinfotbl,trueguide.pclasstbl,trueguide.tinstincmliabilitytbl,trueguide.tbatchtbl,trueguide.pinsttbl where tinstincmliabilitytbl.studid=tstudinfotbl.studid and " +
                 "tinstincmliabilitytbl.instid=tstudinfotbl.instid and tstudinfotbl.instid=pinsttbl.instid and tbatchtbl.instid=tstudinfotbl.instid and tinstincmliabilitytbl.classid=pclasstbl.classid and pinsttbl.instid=tinstincmliabilitytbl.instid and tinstincmliabilitytbl.batchid=tbatchtbl.batchid and  tbatchtbl.batchid='"+
                 preg.glbObj.batch_id_current+"' and " +
-                " pinsttbl.instid='"+preg.glbObj.instid_cur+"'"+" and head='PROFILE' and enttype='1' group by instname,caste,pclasstbl.classid order by pclasstbl.classid";
+                " pinsttbl.instid='"+preg.glbObj.instid_cur+"'"+" and head='PROFILE' and enttype='1' group by instname,gender";
         preg.get_generic_ex("");
         if(preg.log.error_code==2)
         {
@@ -249,13 +250,13 @@ public class Generate_new_Student_fees_report extends AppCompatActivity {
 
         List castes=preg.get_list("1");
         List classes=preg.get_list("2");
-        preg.get_list("3");
+        List genders=preg.get_list("3");
         for (int i = 0; (classes!=null)&&(i < classes.size()); i++) {
             allObj obj= OverMap.get(classes.get(i).toString());
             if(obj==null)
 
                 obj=new allObj();
-            obj.genderwise=castes.get(i).toString();
+            obj.genderwise=("0".equals(obj.genderwise)?"":obj.genderwise+", ")+genders.get(i).toString()+": "+castes.get(i).toString();
             OverMap.put(classes.get(i).toString(),obj);
         }
 
@@ -269,8 +270,7 @@ public class Generate_new_Student_fees_report extends AppCompatActivity {
         preg.get_generic_ex("");
         if(preg.log.error_code==2)
         {
-            Toast.makeText(preg,"No Data Found",Toast.LENGTH_SHORT).show();
-            return "";
+            // no fees collected today; the other figures are still shown
         }
         else if(preg.log.error_code==101)
         {
@@ -282,8 +282,8 @@ public class Generate_new_Student_fees_report extends AppCompatActivity {
             Toast.makeText(preg,"Something Went Wrong",Toast.LENGTH_SHORT).show();
             return "";
         }
-        List daily_value=(List) preg.glbObj.genMap.get("1");
-        List daily_names=(List) preg.glbObj.genMap.get("2");
+        List daily_value=(preg.log.error_code==2)?null:(List) preg.glbObj.genMap.get("1");
+        List daily_names=(preg.log.error_code==2)?null:(List) preg.glbObj.genMap.get("2");
         for (int i = 0; (daily_names!=null)&&(i < daily_names.size()); i++) {
             allObj obj= OverMap.get(daily_names.get(i).toString());
             if(obj==null)

@@ -144,7 +144,7 @@ public class DashboardReportsTest {
         AppFlow.sql("insert into trueguide.tstudfeestranstbl(instid,batchid,studid,feespaid,head,enttype,transdate) values(?::int,?::int,?::int,2000,'PROFILE',1,current_date),(?::int,?::int,?::int,8000,'PROFILE',3,current_date)", inst, batch, stud, inst, batch, stud);
         Activity sel = AppFlow.click(dashboard(), R.id.fees);
         assertTrue(sel instanceof New_Student_Fees_reports);
-        String[] expect = {"<td>GREEN VALLEY SCHOOL</td><td>1</td><td>5000</td><td>5000</td><td>2000</td><td>7999</td>", "TOTAL FEES REPORT",
+        String[] expect = {"<td>GREEN VALLEY SCHOOL</td><td>5000</td><td>Class 5: 5000</td><td>Male: 5000</td><td>2000</td><td>3000</td>", "TOTAL FEES REPORT",
                 "CLASS WISE FEES REPORT", "CASTE WISE FEES REPORT", "GENDER WISE FEES REPORT", "DAILY FEES COLLECTION REPORT", "<td>Green Valley School</td><td>3</td>"};
         for (int kind = 0; kind < expect.length; kind++) {
             press(sel, R.id.loadinst);
