@@ -59,7 +59,7 @@ public class Generate_teacher_daily_activity_report extends AppCompatActivity {
         String todatdate = getTodayDate();
         String dayName = TodayName();
 
-        String query ="select tteachertbl.teacherid,usrname,subname,sbdate,livetime,stime,etime,tliveconflinktbl.timetblid  From trueguide.tbatchtbl,trueguide.psubtbl,trueguide.tusertbl,trueguide.ttimetbl,trueguide.tliveconflinktbl,trueguide.tteachertbl  where psubtbl.subid=tliveconflinktbl.subid and  tteachertbl.usrid=tusertbl.usrid   and tteachertbl.teacherid=tliveconflinktbl.teacherid and tliveconflinktbl.timetblid=ttimetbl.timetblid and  day='"+dayName+"' and tliveconflinktbl.batchid=tbatchtbl.batchid and tbatchtbl.status=2 and tliveconflinktbl.instid='"+preg.glbObj.instid+"' and tliveconflinktbl.classid='"+preg.glbObj.classid+"'";
+        String query ="select tteachertbl.teacherid,usrname,subname,sbdate,livetime,stime,etime,tliveconflinktbl.timetblid  From trueguide.tbatchtbl,trueguide.psubtbl,trueguide.tusertbl,trueguide.ttimetbl,trueguide.tliveconflinktbl,trueguide.tteachertbl  where psubtbl.subid=tliveconflinktbl.subid and  tteachertbl.usrid=tusertbl.usrid   and tteachertbl.teacherid=tliveconflinktbl.teacherid and tliveconflinktbl.timetblid=ttimetbl.timetblid and  day='"+dayName+"' and tliveconflinktbl.batchid=tbatchtbl.batchid and tbatchtbl.status=2 and tliveconflinktbl.instid='"+preg.glbObj.instid+"' and tliveconflinktbl.classid='"+preg.glbObj.classid+"' and sbdate='"+todatdate+"'";
         preg.glbObj.tlvStr2=query;
         preg.get_generic_ex("");
         List<String> TeacherIDList = preg.get_list("1");
