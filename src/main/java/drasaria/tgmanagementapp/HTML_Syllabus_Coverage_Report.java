@@ -64,6 +64,8 @@ public class HTML_Syllabus_Coverage_Report extends AppCompatActivity {
         System.out.println("this.htmlPath==>" + htmlPath);
         // Also creates the report directory. It returns null when the file cannot be opened.
         PrintWriter writer = get_writer_stream();
+        if (writer == null)
+            return htmlPath;
         System.out.println("filepath="+filepath);
         create_syllabus_coverage_report(writer);
         // Closing flushes the buffered page to disk before the WebView loads it.
@@ -161,7 +163,8 @@ public class HTML_Syllabus_Coverage_Report extends AppCompatActivity {
      * and clear-task flags start it on an empty back stack.
      */
     public void restart1(int delay) {
-        preg.log.dont_disconnect = true;
+        if (preg != null)
+            preg.log.dont_disconnect = true;
         Intent mStartActivity = new Intent(this, SplashScreen.class);
         mStartActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         int mPendingIntentId = 0;
