@@ -64,6 +64,9 @@ public class Images extends AppCompatActivity implements AdapterView.OnItemClick
         Log.d("Files", "Path: " + path);
         File directory = new File(path);
         File[] files = directory.listFiles();
+        if (files == null) {
+            return;
+        }
         Log.d("Files", "Size: " + files.length);
         for (int i = 0; i < files.length; i++) {
             folders.add(files[i].getName());
