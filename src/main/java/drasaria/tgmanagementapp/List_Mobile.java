@@ -54,8 +54,8 @@ public class List_Mobile extends AppCompatActivity {
         setContentView(R.layout.activity_list__mobile);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        // Blocks the UI thread for up to about 200 s waiting for storage permission. The process
-        // exits if permission is still missing.
+        // AsyncTaskModuleId waits off the UI thread for up to about 200 s for storage permission.
+        // The process exits if permission is still missing.
         checkAndRequestPermissions();
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
@@ -94,8 +94,7 @@ public class List_Mobile extends AppCompatActivity {
 
     public static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 1;
     /**
-     * Requests WRITE_EXTERNAL_STORAGE if missing, then polls once a second. Returns true when
-     * granted. Otherwise it exits with status 1, so false never reaches the caller.
+     * Requests WRITE_EXTERNAL_STORAGE if missing. Returns true when it is already granted.
      */
     private boolean checkAndRequestPermissions() {
         int permissionContactInfo = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -111,7 +110,14 @@ public class List_Mobile extends AppCompatActivity {
         if (!listPermissionsNeeded.isEmpty()) {
             ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_ID_MULTIPLE_PERMISSIONS);
         }
+        return listPermissionsNeeded.isEmpty();
+    }
 
+    /**
+     * Polls once a second for storage permission. Exits with status 1 if it is still missing.
+     * Runs off the UI thread.
+     */
+    private void waitForStoragePermission() {
         // wait up to 200 seconds for the user to grant storage access
         int maxwait = 200;
         int permissionCod = -1;
@@ -129,11 +135,10 @@ public class List_Mobile extends AppCompatActivity {
             }
         }
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            return true;
+            return;
         }
         System.out.println("We are bailing out as permission not granted ");
         System.exit(1);
-        return false;
     }
 
     @Override
@@ -166,8 +171,8 @@ public class List_Mobile extends AppCompatActivity {
                                 public void onClick(DialogInterface dialog, int which) {
                                     switch (which) {
                                         case DialogInterface.BUTTON_POSITIVE:
-                                            // OK repeats the request together with the blocking
-                                            // wait loop.
+                                            // OK repeats the request. The background wait picks
+                                            // up the result.
                                             checkAndRequestPermissions();
                                             break;
                                         case DialogInterface.BUTTON_NEGATIVE:
@@ -206,6 +211,7 @@ public class List_Mobile extends AppCompatActivity {
         protected String doInBackground(String... params) {
             android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             // The library is constructed off the UI thread while the progress dialog is shown.
+            waitForStoragePermission();
             preg = new RenleTo(List_Mobile.this);
             return "";
         }
