@@ -103,7 +103,7 @@ public class NewFeeCollectionReportList extends AppCompatActivity {
         d1 = new Date();
         SimpleDateFormat simpleDateformat1 = new SimpleDateFormat("EE", Locale.ENGLISH); // abbreviated day of the week
         preg.glbObj.Today_Day = simpleDateformat1.format(d1.getTime());
-        Format formatter1 = new SimpleDateFormat("yyyy-MM-dd");
+        Format formatter1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         preg.glbObj.Today_Date = formatter1.format(d1);
     }
 
@@ -140,6 +140,8 @@ public class NewFeeCollectionReportList extends AppCompatActivity {
 
                 return "NODATA";
             }
+            if (preg.log.error_code != 0)
+                return "Error";
 
             preg.glbObj.principal_instid_lst = preg.glbObj.genMap.get("1");
             preg.glbObj.principal_instname_lst = preg.glbObj.genMap.get("2");
@@ -234,6 +236,8 @@ public class NewFeeCollectionReportList extends AppCompatActivity {
                 preg.get_generic_ex("");
                 if(preg.log.error_code == 2)
                     preg.log.error_code=0;
+                if (preg.log.error_code != 0)
+                    return "Error";
 
                 today_enq_count_lst=preg.glbObj.genMap.get("1");
                 today_enq_instid_lst=preg.glbObj.genMap.get("2");
@@ -253,6 +257,8 @@ public class NewFeeCollectionReportList extends AppCompatActivity {
                 preg.get_generic_ex("");
                 if(preg.log.error_code == 2)
                     preg.log.error_code=0;
+                if (preg.log.error_code != 0)
+                    return "Error";
 
                 year_enq_count_lst=preg.glbObj.genMap.get("1");
                 year_enq_instid_lst=preg.glbObj.genMap.get("2");
@@ -273,6 +279,8 @@ public class NewFeeCollectionReportList extends AppCompatActivity {
                 preg.get_generic_ex("");
                 if(preg.log.error_code == 2)
                     preg.log.error_code=0;
+                if (preg.log.error_code != 0)
+                    return "Error";
 
                 today_adm_count_lst=preg.glbObj.genMap.get("1");
                 today_adm_instid_lst=preg.glbObj.genMap.get("2");
@@ -292,6 +300,8 @@ public class NewFeeCollectionReportList extends AppCompatActivity {
                 preg.get_generic_ex("");
                 if(preg.log.error_code == 2)
                     preg.log.error_code=0;
+                if (preg.log.error_code != 0)
+                    return "Error";
 
                 year_adm_count_lst=preg.glbObj.genMap.get("1");
                 year_adm_instid_lst=preg.glbObj.genMap.get("2");
@@ -303,11 +313,19 @@ public class NewFeeCollectionReportList extends AppCompatActivity {
                 preg.log.error_code = 0;
                 preg.glbObj.tlvStr2 = "select count(*),instid,attdate from trueguide.tacdmemployeeattendencetbl where status='1' group by instid,attdate";
                 preg.get_generic_ex("");
+                if (preg.log.error_code == 2)
+                    preg.log.error_code = 0;
+                if (preg.log.error_code != 0)
+                    return "Error";
                 staff_present_count_lst=preg.glbObj.genMap.get("1");
                 staff_present_instid_lst=preg.glbObj.genMap.get("2");
                 staff_present_date_lst=preg.glbObj.genMap.get("3");
                 preg.glbObj.tlvStr2 = "select count(*),instid,attdate from trueguide.tacdmemployeeattendencetbl where leave='1' group by instid,attdate";
                 preg.get_generic_ex("");
+                if (preg.log.error_code == 2)
+                    preg.log.error_code = 0;
+                if (preg.log.error_code != 0)
+                    return "Error";
                 staff_leave_count_lst=preg.glbObj.genMap.get("1");
                 staff_leave_instid_lst=preg.glbObj.genMap.get("2");
                 staff_leave_date_lst=preg.glbObj.genMap.get("3");
@@ -369,6 +387,8 @@ public class NewFeeCollectionReportList extends AppCompatActivity {
                 preg.get_generic_ex("");
                 if(preg.log.error_code == 2)
                     preg.log.error_code=0;
+                if (preg.log.error_code != 0)
+                    return "Error";
 
                     latest_batch_tot_sch_amount_lst=preg.glbObj.genMap.get("1");
                     latest_batch_tot_sch_amount_instid_lst=preg.glbObj.genMap.get("2");
@@ -378,6 +398,8 @@ public class NewFeeCollectionReportList extends AppCompatActivity {
                 preg.get_generic_ex("");
                 if(preg.log.error_code == 2)
                     preg.log.error_code=0;
+                if (preg.log.error_code != 0)
+                    return "Error";
 
                     prev_batch_tot_sch_amount_lst=preg.glbObj.genMap.get("1");
                     prev_batch_tot_sch_amount_instid_lst=preg.glbObj.genMap.get("2");
@@ -389,20 +411,36 @@ public class NewFeeCollectionReportList extends AppCompatActivity {
                 preg.log.error_code = 0;
                 preg.glbObj.tlvStr2 = "select sum(amount),tbatchtbl.instid,dt from trueguide.tinstincmliabilitytbl,trueguide.tbatchtbl where tbatchtbl.status='2' and tbatchtbl.batchid=tinstincmliabilitytbl.batchid and enttype='1' group by tbatchtbl.instid,dt";
                 preg.get_generic_ex("");
+                if (preg.log.error_code == 2)
+                    preg.log.error_code = 0;
+                if (preg.log.error_code != 0)
+                    return "Error";
                 income_today_lst=preg.glbObj.genMap.get("1");
                 income_today_instid_lst=preg.glbObj.genMap.get("2");
                 income_today_date_lst=preg.glbObj.genMap.get("3");
                 preg.glbObj.tlvStr2 = "select sum(amount),tbatchtbl.instid from trueguide.tinstincmliabilitytbl,trueguide.tbatchtbl where tbatchtbl.status='2' and tbatchtbl.batchid=tinstincmliabilitytbl.batchid and enttype='1' group by tbatchtbl.instid";
                 preg.get_generic_ex("");
+                if (preg.log.error_code == 2)
+                    preg.log.error_code = 0;
+                if (preg.log.error_code != 0)
+                    return "Error";
                 income_year_lst=preg.glbObj.genMap.get("1");
                 income_year_instid_lst=preg.glbObj.genMap.get("2");
                 preg.glbObj.tlvStr2 = "select sum(amount),tbatchtbl.instid,tdysdate from trueguide.texpnstranstbl,trueguide.tbatchtbl where tbatchtbl.status='2' and tbatchtbl.batchid=texpnstranstbl.batchid group by tbatchtbl.instid,tdysdate";
                 preg.get_generic_ex("");
+                if (preg.log.error_code == 2)
+                    preg.log.error_code = 0;
+                if (preg.log.error_code != 0)
+                    return "Error";
                 expense_today_lst=preg.glbObj.genMap.get("1");
                 expense_today_instid_lst=preg.glbObj.genMap.get("2");
                 expense_today_date_lst=preg.glbObj.genMap.get("3");
                 preg.glbObj.tlvStr2 = "select sum(amount),tbatchtbl.instid from trueguide.texpnstranstbl,trueguide.tbatchtbl where tbatchtbl.status='2' and tbatchtbl.batchid=texpnstranstbl.batchid group by tbatchtbl.instid";
                 preg.get_generic_ex("");
+                if (preg.log.error_code == 2)
+                    preg.log.error_code = 0;
+                if (preg.log.error_code != 0)
+                    return "Error";
                 expense_year_lst=preg.glbObj.genMap.get("1");
                 expense_year_instid_lst=preg.glbObj.genMap.get("2");
                 preg.log.error_code = 0;
@@ -635,7 +673,11 @@ public class NewFeeCollectionReportList extends AppCompatActivity {
                 }
 
 
-            } else if (output.equalsIgnoreCase("NODATA")) {
+            } else {
+                if (output.equalsIgnoreCase("Error")) {
+                    preg.log.toastBox = true;
+                    preg.log.toastMsg = "Something went wrong:" + preg.log.error_code;
+                }
                 preg.error.handleError(NewFeeCollectionReportList.this);
 
             }
