@@ -38,8 +38,8 @@ public class NewFeeCollectionTableView extends AppCompatActivity {
         tTodaysDate.setGravity(Gravity.CENTER);
         tTodaysDate.setTypeface(Typeface.SERIF, Typeface.BOLD);
         TableRow.LayoutParams tableRowDetailParams = new TableRow.LayoutParams();
-        // The title cell spans six columns so it stretches across the header row added next.
-        tableRowDetailParams.span = 6;
+        // The title cell spans five columns so it stretches across the header row added next.
+        tableRowDetailParams.span = 5;
         tableRowDetail.addView(tTodaysDate, tableRowDetailParams);
         // Rows appear in the order added: this title first, then the header row.
         table.addView(tableRowDetail);
