@@ -146,7 +146,7 @@ public class NewMainUnitCommon extends AppCompatActivity {
 	    preg.glbObj.Today_Day = simpledateformat.format(date.getTime()); 			    
 	    
     	Format formatter;
-    	formatter = new SimpleDateFormat("yyyy-MM-dd");
+    	formatter = new SimpleDateFormat("yyyy-MM-dd",Locale.ENGLISH);
         preg.glbObj.Today_Date = formatter.format(date);
 		
     }
@@ -239,6 +239,7 @@ public class NewMainUnitCommon extends AppCompatActivity {
 				preg.glbObj.tlvStr2="select count(*),instid from trueguide.tenquirytbl where "+tlvinst1st+" and enquirydate='"+preg.glbObj.Today_Date+"' and status<3 group by instid";
 				preg.get_generic_ex("");
 		   		if(preg.log.error_code == 2) preg.log.error_code=0;
+		   		if (preg.log.error_code != 0) return "Error";
 		   		today_enq_count_lst=preg.glbObj.genMap.get("1");
 		   		today_enq_instid_lst=preg.glbObj.genMap.get("2");
 					String tlvinst2nd="";
@@ -253,6 +254,7 @@ public class NewMainUnitCommon extends AppCompatActivity {
 				preg.glbObj.tlvStr2="select count(*),tenquirytbl.instid,year from trueguide.tenquirytbl,trueguide.tbatchtbl where "+tlvinst2nd+" and  tbatchtbl.status='2' and tbatchtbl.batchid=tenquirytbl.batchid and tenquirytbl.status<3 group by tenquirytbl.instid,year";
 				preg.get_generic_ex("");
 		   		if(preg.log.error_code == 2) preg.log.error_code=0;
+		   		if (preg.log.error_code != 0) return "Error";
 		   		year_enq_count_lst=preg.glbObj.genMap.get("1");
 		   		year_enq_instid_lst=preg.glbObj.genMap.get("2");
 		   		year_enq_year_lst=preg.glbObj.genMap.get("3");
@@ -269,6 +271,7 @@ public class NewMainUnitCommon extends AppCompatActivity {
 				preg.glbObj.tlvStr2="select count(*),instid from trueguide.tenquirytbl where "+tlvinst3rd+" and admdt='"+preg.glbObj.Today_Date+"' and status=3 group by instid";
 				preg.get_generic_ex("");
 		   		if(preg.log.error_code == 2) preg.log.error_code=0;
+		   		if (preg.log.error_code != 0) return "Error";
 		   		today_adm_count_lst=preg.glbObj.genMap.get("1");
 		   		today_adm_instid_lst=preg.glbObj.genMap.get("2");
 					String tlvinst4th="";
@@ -283,6 +286,7 @@ public class NewMainUnitCommon extends AppCompatActivity {
 				preg.glbObj.tlvStr2="select count(*),tenquirytbl.instid,year from trueguide.tenquirytbl,trueguide.tbatchtbl where "+tlvinst4th+" and  tbatchtbl.status='2' and tbatchtbl.batchid=tenquirytbl.batchid and tenquirytbl.status=3 group by tenquirytbl.instid,year";
 				preg.get_generic_ex("");
 		   		if(preg.log.error_code == 2) preg.log.error_code=0;
+		   		if (preg.log.error_code != 0) return "Error";
 		   		year_adm_count_lst=preg.glbObj.genMap.get("1");
 		   		year_adm_instid_lst=preg.glbObj.genMap.get("2");
 		   		year_adm_year_lst=preg.glbObj.genMap.get("3");
@@ -338,12 +342,14 @@ public class NewMainUnitCommon extends AppCompatActivity {
 						preg.glbObj.tlvStr2="select sum(sancamount),tscholarshiptbl.instid,year from trueguide.tscholarshiptbl,trueguide.tbatchtbl where "+tlvinst2nd+" and tbatchtbl.status='2' and tbatchtbl.batchid=tscholarshiptbl.batchid and tscholarshiptbl.sancstatus>0 group by tscholarshiptbl.instid,year";
 						preg.get_generic_ex("");
 						if(preg.log.error_code == 2) preg.log.error_code=0;
+						if (preg.log.error_code != 0) return "Error";
 				   		latest_batch_tot_sch_amount_lst=preg.glbObj.genMap.get("1");
 				   		latest_batch_tot_sch_amount_instid_lst=preg.glbObj.genMap.get("2");
 				   		latest_batch_tot_sch_amount_year_lst=preg.glbObj.genMap.get("3");
 				   		preg.glbObj.tlvStr2="select sum(sancamount),tscholarshiptbl.instid,year from trueguide.tscholarshiptbl,trueguide.tbatchtbl where "+tlvinst2nd+" and tbatchtbl.status='2' and tbatchtbl.prev=tscholarshiptbl.batchid  and tbatchtbl.prev!='0' and tscholarshiptbl.sancstatus>0 group by tscholarshiptbl.instid,year";
 				   		preg.get_generic_ex("");
 						if(preg.log.error_code == 2) preg.log.error_code=0;
+						if (preg.log.error_code != 0) return "Error";
 				   		prev_batch_tot_sch_amount_lst=preg.glbObj.genMap.get("1");
 				   		prev_batch_tot_sch_amount_instid_lst=preg.glbObj.genMap.get("2");
 				   		prev_batch_tot_sch_amount_year_lst=preg.glbObj.genMap.get("3");
@@ -753,8 +759,13 @@ public class NewMainUnitCommon extends AppCompatActivity {
 				}
 
         	}
-            else if(code.equalsIgnoreCase("NODATA"))
+            else if(code.equalsIgnoreCase("NODATA") || code.equalsIgnoreCase("Error"))
             {
+            	if(code.equalsIgnoreCase("Error"))
+            	{
+            		preg.log.toastBox=true;
+            		preg.log.toastMsg="Something went wrong:"+preg.log.error_code;
+            	}
             	preg.error.handleError(NewMainUnitCommon.this);
             }
         }
