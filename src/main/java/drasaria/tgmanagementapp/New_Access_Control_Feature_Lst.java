@@ -175,7 +175,7 @@ public class New_Access_Control_Feature_Lst extends AppCompatActivity {
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
-            if(preg.log.error_code != 0)
+            if(preg.log.error_code != 0 && preg.log.error_code != 2 && preg.log.error_code != 101)
             {
                 preg.log.toastBox = true;
                 preg.log.toastMsg = "Something went wrong:"+preg.log.error_code;
@@ -200,7 +200,7 @@ public class New_Access_Control_Feature_Lst extends AppCompatActivity {
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
-            if(preg.log.error_code != 0)
+            if(preg.log.error_code != 0 && preg.log.error_code != 2 && preg.log.error_code != 101)
             {
                 preg.log.toastBox = true;
                 preg.log.toastMsg = "Something went wrong:"+preg.log.error_code;
@@ -286,7 +286,7 @@ public class New_Access_Control_Feature_Lst extends AppCompatActivity {
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
-            if(preg.log.error_code != 0)
+            if(preg.log.error_code != 0 && preg.log.error_code != 2 && preg.log.error_code != 101)
             {
                 preg.log.toastBox = true;
                 preg.log.toastMsg = "Something went wrong:"+preg.log.error_code;
