@@ -423,6 +423,7 @@ public class New_Block_Admin extends AppCompatActivity implements AdapterView.On
 
                     ls.add(preg.glbObj.noti_user_name_lst.get(i).toString()+"-"+attend_typ);
                 }
+                adapter.notifyDataSetChanged();
             }
             else if(result.equalsIgnoreCase("Error")){
                 // doInBackground only returns "Success" or "Error". On "Error", toastBox and
