@@ -255,6 +255,7 @@ public class New_Block_Driver extends AppCompatActivity implements AdapterView.O
                     }
                     ls.add(preg.glbObj.noti_user_name_lst.get(j).toString()+" - "+stats);
                 }
+                adapter.notifyDataSetChanged();
 
             }else if(result.equalsIgnoreCase("Error")) {
                 preg.error.handleError(New_Block_Driver.this);
