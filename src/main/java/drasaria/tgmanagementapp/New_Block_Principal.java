@@ -252,6 +252,7 @@ public class New_Block_Principal extends AppCompatActivity implements AdapterVie
                     }
                     ls.add(preg.glbObj.noti_user_name_lst.get(j).toString() + " - " + stats);
                 }
+                adapter.notifyDataSetChanged();
 
             } else if (result.equalsIgnoreCase("Error")) {
                 preg.error.handleError(New_Block_Principal.this);
