@@ -231,6 +231,7 @@ public class New_Block_Teacher extends AppCompatActivity implements AdapterView.
                     }
                     ls.add(preg.glbObj.noti_user_name_lst.get(i).toString() + "-" + teacher_status);
                 }
+                adapter.notifyDataSetChanged();
 
             } else if (result.equalsIgnoreCase("Error")) {
                 preg.error.handleError(New_Block_Teacher.this);

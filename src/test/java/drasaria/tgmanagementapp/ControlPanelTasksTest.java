@@ -59,6 +59,7 @@ public class ControlPanelTasksTest {
         assertEquals(New_Block_Teacher.class, block.getClass());
         block.findViewById(R.id.get_teach).performClick();
         select(block, R.id.teach_spin, 1);
+        assertEquals(2, ((Spinner) block.findViewById(R.id.teach_spin)).getCount());
         assertEquals("Ravi-UnBlocked", ((Spinner) block.findViewById(R.id.teach_spin)).getSelectedItem());
         assertTrue(!block.findViewById(R.id.teach_unblk).isEnabled());
         Activity again = AppFlow.click(block, R.id.teach_blk);
