@@ -173,6 +173,7 @@ public class New_Completed_Exams extends AppCompatActivity implements AdapterVie
                 {preg.log.toastBox = true;
                     preg.log.toastMsg = "No Exams Found";
                     return;}
+                preg.log.error_code = 0;
                 new AsyncTaskLviewallmarkscrd().execute(new String[0]);
             }
         });
@@ -623,7 +624,7 @@ public class New_Completed_Exams extends AppCompatActivity implements AdapterVie
 
                 ls.clear();
                 ls.add("-select-");
-                for (int kk = 0; kk < preg.glbObj.instclassid_lst.size(); kk++) {
+                for (int kk = 0; kk < preg.glbObj.batch_classid_lst.size(); kk++) {
                     ls.add(preg.glbObj.class_names_list.get(kk).toString());
                 }
 
@@ -818,13 +819,18 @@ public class New_Completed_Exams extends AppCompatActivity implements AdapterVie
                     preg.glbObj.distinct_examname_cur = preg.glbObj.distinct_examname_lst.get(i).toString();
 
                     preg.glbObj.active_batchid = preg.glbObj.tbathid_cur;
-                    // error_code is reset before each marks call and is not read afterwards. The
-                    // task returns Success once the student lookups above have passed.
+                    // error_code is reset before each marks call. A 101 left by the call fails the
+                    // task.
                     preg.log.error_code = 0;
                     try {
                         preg.select_all_student_marks_card();
                     } catch (IOException ex) {
                         Logger.getLogger(New_Completed_Exams.class.getName()).log(Level.SEVERE, null, ex);
+                    }
+                    if (preg.log.error_code == 101) {
+                        preg.log.toastBox = true;
+                        preg.log.toastMsg = "No Internet Connection... Please Check the Internet Connection!!!";
+                        return "Error";
                     }
 
                     System.out.println("Exam name="+preg.glbObj.distinct_examname_cur);
@@ -858,6 +864,11 @@ public class New_Completed_Exams extends AppCompatActivity implements AdapterVie
                     preg.select_all_student_marks_card();
                 } catch (IOException ex) {
                     Logger.getLogger(New_Completed_Exams.class.getName()).log(Level.SEVERE, null, ex);
+                }
+                if (preg.log.error_code == 101) {
+                    preg.log.toastBox = true;
+                    preg.log.toastMsg = "No Internet Connection... Please Check the Internet Connection!!!";
+                    return "Error";
                 }
             }
 
@@ -963,6 +974,11 @@ public class New_Completed_Exams extends AppCompatActivity implements AdapterVie
                     } catch (IOException ex) {
                         Logger.getLogger(New_Completed_Exams.class.getName()).log(Level.SEVERE, null, ex);
                     }
+                    if (preg.log.error_code == 101) {
+                        preg.log.toastBox = true;
+                        preg.log.toastMsg = "No Internet Connection... Please Check the Internet Connection!!!";
+                        return "Error";
+                    }
 
                     System.out.println("Exam name="+preg.glbObj.distinct_examname_cur);
                     Map<String,String> examMap = (Map<String,String>) preg.glbObj.all_exam_summary.get(preg.glbObj.distinct_examname_cur);
@@ -991,6 +1007,11 @@ public class New_Completed_Exams extends AppCompatActivity implements AdapterVie
                     preg.select_all_student_marks_card();
                 } catch (IOException ex) {
                     Logger.getLogger(New_Completed_Exams.class.getName()).log(Level.SEVERE, null, ex);
+                }
+                if (preg.log.error_code == 101) {
+                    preg.log.toastBox = true;
+                    preg.log.toastMsg = "No Internet Connection... Please Check the Internet Connection!!!";
+                    return "Error";
                 }
             }
 
