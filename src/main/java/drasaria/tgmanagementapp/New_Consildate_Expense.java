@@ -137,6 +137,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
                 preg.get_all_sections_for_batchid_tclasectbl();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.error_code = 101;
             }
 
             // Code 101 means the server could not be reached, 2 means no data, and any other
@@ -163,6 +164,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
                 preg.select_sum_fees_details_tstudfeestbl();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.error_code = 101;
             }
 
             if (preg.log.error_code == 101) {
@@ -190,6 +192,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
                 preg.select_sum_fees_details_tstudothersfeestbl();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.error_code = 101;
             }
 
             if (preg.log.error_code == 101) {
@@ -214,6 +217,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
                 preg.select_sum_fees_details_tstudothersfeestbl();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.error_code = 101;
             }
             if (preg.log.error_code == 101) {
                 preg.log.toastBox = true;
@@ -238,6 +242,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
                 preg.select_sum_fees_details_tstudothersfeestbl();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.error_code = 101;
             }
             if (preg.log.error_code == 101) {
                 preg.log.toastBox = true;
@@ -263,6 +268,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
                 preg.select_sum_fees_details_tstudothersfeestbl();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.error_code = 101;
             }
             if (preg.log.error_code == 101) {
                 preg.log.toastBox = true;
@@ -285,6 +291,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
                 preg.get_all_type_from_texpnsmngmtbl();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.error_code = 101;
             }
             if (preg.log.error_code == 101) {
                 preg.log.toastBox = true;
@@ -305,6 +312,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
                 preg.select_sum_fees_details_texpnsmngmtbl();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.error_code = 101;
             }
             if (preg.log.error_code == 101) {
                 preg.log.toastBox = true;
@@ -374,6 +382,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
                 preg.get_all_type_from_texpnsmngmtbl();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.error_code = 101;
             }
             if (preg.log.error_code == 101) {
                 preg.log.toastBox = true;
@@ -394,6 +403,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
                 preg.select_sum_fees_details_texpnsmngmtbl();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.error_code = 101;
             }
             if (preg.log.error_code == 101) {
                 preg.log.toastBox = true;
@@ -451,6 +461,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
                 preg.get_all_sections_for_batchid_tclasectbl();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.error_code = 101;
             }
 
             if (preg.log.error_code == 101) {
@@ -474,6 +485,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
                 preg.select_sum_fees_details_tstudfeestbl();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.error_code = 101;
             }
 
             if (preg.log.error_code == 101) {
@@ -501,6 +513,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
                 preg.select_sum_fees_details_tstudothersfeestbl();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.error_code = 101;
             }
 
             if (preg.log.error_code == 101) {
@@ -525,6 +538,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
                 preg.select_sum_fees_details_tstudothersfeestbl();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.error_code = 101;
             }
             if (preg.log.error_code == 101) {
                 preg.log.toastBox = true;
@@ -549,6 +563,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
                 preg.select_sum_fees_details_tstudothersfeestbl();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.error_code = 101;
             }
             if (preg.log.error_code == 101) {
                 preg.log.toastBox = true;
@@ -574,6 +589,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
                 preg.select_sum_fees_details_tstudothersfeestbl();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.error_code = 101;
             }
             if (preg.log.error_code == 101) {
                 preg.log.toastBox = true;
@@ -629,6 +645,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
                 preg.load_all_institution_batches();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.error_code = 101;
             }
 
             // Code 2 (no data) is reported as an error, so an institution with no batches gets the
@@ -689,6 +706,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
                 preg.get_all_batches_for_the_institution();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.error_code = 101;
             }
 
             if (preg.log.error_code == 2) {
@@ -708,6 +726,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
                 preg.get_all_batches_for_the_institution();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.error_code = 101;
             }
 
             if (preg.log.error_code == 2) {
@@ -765,11 +784,11 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
         int value;
         // Only the batch spinner is handled here.
         if (sp_id == sp.getId()) {
-            if (sp.getSelectedItem().toString().equals("-select-")) {
+            if (sp.getSelectedItem().toString().equals("-select")) {
             } else {
                 value = sp.getSelectedItemPosition();
                 // Position 0 is the placeholder, which is selected on first display and after each
-                // reload. The toast shows then as well as on a real user choice.
+                // reload. That case is skipped by the check above, so no toast shows then.
                 if(value == 0 || value == -1)
                 {
                     Toast.makeText(New_Consildate_Expense.this, "Please Select The Batch", Toast.LENGTH_SHORT).show();
