@@ -248,9 +248,10 @@ public class New_Expense_Report extends AppCompatActivity implements AdapterView
                 preg.get_all_batches_for_the_institution();
 
             } catch (IOException e) {
-                // An IOException is only printed. Whether the step failed is decided by error_code
-                // alone.
+                // An IOException is printed and recorded in error_code, which alone decides whether
+                // the step failed.
                 e.printStackTrace();
+                preg.log.error_code = 1;
             }
 
             if (preg.log.error_code == 2) {
@@ -275,6 +276,7 @@ public class New_Expense_Report extends AppCompatActivity implements AdapterView
                 preg.get_all_batches_for_the_institution();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.error_code = 1;
             }
 
 
@@ -314,7 +316,7 @@ public class New_Expense_Report extends AppCompatActivity implements AdapterView
                // Rebuilt from scratch with the placeholder first, so spinner position i+1
                // corresponds to batchid_lst_new entry i.
                ls.clear();
-               ls.add("-select");
+               ls.add("-select-");
                 for(int i=0;i<preg.glbObj.batchid_lst_new.size();i++)
                 {
 
@@ -366,6 +368,7 @@ public class New_Expense_Report extends AppCompatActivity implements AdapterView
 
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.error_code = 1;
             }
 
             if (preg.log.error_code == 2) {
@@ -397,7 +400,7 @@ public class New_Expense_Report extends AppCompatActivity implements AdapterView
                 preg.error.handleError(New_Expense_Report.this);
             } else if (result.equalsIgnoreCase("Success")) {
                 ls.clear();
-                ls.add("-select");
+                ls.add("-select-");
                 for(int i=0;i<preg.glbObj.instbatchid_lst.size();i++)
                 {
                     ls.add((preg.glbObj.instbatch_lst.get(i).toString()));
@@ -434,6 +437,7 @@ public class New_Expense_Report extends AppCompatActivity implements AdapterView
                 preg.get_all_epnse_type();
             } catch (IOException ex) {
                 Logger.getLogger(New_Expense_Report.class.getName()).log(Level.SEVERE, null, ex);
+                preg.log.error_code = 1;
             }
 
             if (preg.log.error_code == 2) {
@@ -453,6 +457,7 @@ public class New_Expense_Report extends AppCompatActivity implements AdapterView
                 preg.get_all_epnse_type();
             } catch (IOException ex) {
                 Logger.getLogger(New_Expense_Report.class.getName()).log(Level.SEVERE, null, ex);
+                preg.log.error_code = 1;
             }
 
             if (preg.log.error_code == 2)
@@ -522,6 +527,7 @@ public class New_Expense_Report extends AppCompatActivity implements AdapterView
                 preg.get_todays_expns_amnt();
             } catch (IOException ex) {
                 Logger.getLogger(New_Expense_Report.class.getName()).log(Level.SEVERE, null, ex);
+                preg.log.error_code = 1;
             }
 
             if (preg.log.error_code == 2) {
@@ -587,6 +593,7 @@ public class New_Expense_Report extends AppCompatActivity implements AdapterView
                 preg.get_todays_expns_amnt();
             } catch (IOException ex) {
                 Logger.getLogger(New_Expense_Report.class.getName()).log(Level.SEVERE, null, ex);
+                preg.log.error_code = 1;
             }
             System.out.println("this.glbObj.exp_amnt_lst================"+preg.glbObj.exp_amnt_lst);
             System.out.println("this.glbObj.exp_id_lst------------------"+preg.glbObj.exp_id_lst);
@@ -628,6 +635,7 @@ public class New_Expense_Report extends AppCompatActivity implements AdapterView
                     preg.get_todays_expenseids_optimized();
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    preg.log.error_code = 1;
                 }
 
                 if (preg.log.error_code == 2) {
@@ -664,6 +672,7 @@ public class New_Expense_Report extends AppCompatActivity implements AdapterView
                     preg.get_todays_expenseids_optimized();
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    preg.log.error_code = 1;
                 }
 
                 if (preg.log.error_code == 2) {
