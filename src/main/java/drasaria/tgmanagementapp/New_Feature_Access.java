@@ -82,11 +82,11 @@ public class New_Feature_Access extends AppCompatActivity {
         list.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             public boolean onItemLongClick(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
                 preg.glbObj.sel_featureid = preg.glbObj.feature_id_lst.get(arg2).toString();
-                // With no feature list loaded, every feature is treated as allowed.
-                if (preg.glbObj.feature_auto_incr_lst == null) {
+                // With no institute feature list loaded, every feature is treated as allowed.
+                if (preg.glbObj.instfeatureauto_id_lst == null) {
                     allowed = true;
                 }
-                if (preg.glbObj.feature_auto_incr_lst != null) {
+                if (preg.glbObj.instfeatureauto_id_lst != null) {
                     String ins= preg.glbObj.feature_id_lst.get(arg2).toString();
                     if(preg.glbObj.instfeature_id_lst.indexOf(ins)>-1)
                     {
