@@ -78,6 +78,9 @@ public class New_Inst_Name extends AppCompatActivity {
                 if(preg.glbObj.adv_cur.equals("1")){
                     preg.glbObj.adv_enabled=true;
                 }
+                else {
+                    preg.glbObj.adv_enabled=false;
+                }
 
 
                 if(preg.glbObj.inst_status_cur.equals("0")){
@@ -328,6 +331,9 @@ public class New_Inst_Name extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        if(preg.log.error_code!=0) {
+            return "Error";
+        }
         for(int i=0;i<preg.glbObj.subcount_civ.size();i++){
             if(Integer.parseInt(preg.glbObj.subcount_civ.get(i).toString())==0){
                 preg.log.toastBox=true;
@@ -503,6 +509,9 @@ public class New_Inst_Name extends AppCompatActivity {
                 value = make_post_login_processing();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.toastBox = true;
+                preg.log.toastMsg = "Network error, please try again";
+                value = "Error";
             }
 
             return value;
