@@ -378,6 +378,9 @@ public class New_Latest_Welcome_Screen extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        if (preg.log.error_code != 0) {
+            return "Error";
+        }
         // Any class with a subject count of 0 aborts the whole creation before anything is
         // inserted. An empty subcount_civ skips the loop and lets creation go ahead.
         for (int i = 0; i < preg.glbObj.subcount_civ.size(); i++) {
@@ -832,9 +835,11 @@ public class New_Latest_Welcome_Screen extends AppCompatActivity {
      * fires.
      */
     public void restart1(int delay) {
+        if (preg != null) {
         System.out.println("preg.log.dont_disconnect========="+preg.log.dont_disconnect);
         preg.log.dont_disconnect=true;
         System.out.println("preg.log.dont_disconnect-------------------"+preg.log.dont_disconnect);
+        }
         Intent mStartActivity = new Intent(this, SplashScreen.class);
         mStartActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent mPendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, mStartActivity, 0);
