@@ -26,7 +26,7 @@ import renleto.RenleTo;
  */
 public class New_Notification_SMS extends AppCompatActivity {
     /**
-     * Captured once when the class initialises; onCreate does not read Newlogin.preg again.
+     * Refreshed from Newlogin.preg at the start of every onCreate; without one the app restarts.
      */
     public static RenleTo preg = Newlogin.preg;
     Button btn;
@@ -36,6 +36,8 @@ public class New_Notification_SMS extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if ((preg = Newlogin.preg) == null)
+            restart1(0);
         setContentView(R.layout.activity_new__notification__sms);
         tx=((TextView)findViewById(R.id.lable3));
         tx.setText(preg.glbObj.noti_type);
@@ -112,7 +114,8 @@ public class New_Notification_SMS extends AppCompatActivity {
 
     // Schedules the splash screen after i1 milliseconds and ends the process
     public void restart1(int i1){
-        preg.log.dont_disconnect=true;
+        if (preg != null)
+            preg.log.dont_disconnect=true;
         Intent mStartActivity = new Intent(this, SplashScreen.class);
         mStartActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent mPendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, mStartActivity, 0);
@@ -155,9 +158,12 @@ public class New_Notification_SMS extends AppCompatActivity {
                 preg.set_sms();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.toastBox = true;
+                preg.log.toastMsg = "Error in sending message" + preg.log.error_code;
+                return "Error";
             }
-            // IOExceptions are only printed, so error_code alone decides the outcome. Code 2 and
-            // other non-zero codes differ only in the message.
+            // An IOException ends the task with "Error"; otherwise error_code decides the outcome.
+            // Code 2 and other non-zero codes differ only in the message.
             if (preg.log.error_code == 2) {
                 preg.log.toastBox = true;
                 preg.log.toastMsg = "Error in sending message" + preg.log.error_code;
@@ -172,6 +178,9 @@ public class New_Notification_SMS extends AppCompatActivity {
                 preg.send_g_notification();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.toastBox = true;
+                preg.log.toastMsg = "Error in sending message" + preg.log.error_code;
+                return "Error";
             }
             if (preg.log.error_code == 2) {
                 preg.log.toastBox = true;
