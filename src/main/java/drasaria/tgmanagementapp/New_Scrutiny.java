@@ -178,8 +178,8 @@ public class New_Scrutiny extends AppCompatActivity{
 				
 			});
 			
-		    // Syllabus-not-bound report. Date required, copied into sysDate. This handler does not
-		    // clear error_code before starting.
+		    // Syllabus-not-bound report. Date required, copied into sysDate. This handler clears
+		    // error_code before starting.
 		    btn4.setOnClickListener(new View.OnClickListener(){
 
 				@Override
@@ -191,6 +191,7 @@ public class New_Scrutiny extends AppCompatActivity{
 					}
 					preg.glbObj.sysDate=date_str;
 
+					preg.log.error_code=0;
 					new AsyncSyllabusNotbinded().execute();
 			
 				}
