@@ -65,9 +65,9 @@ public class New_Student_Admission_Detailed_reports extends AppCompatActivity im
             type.setSelection(0);
         }  if (preg.glbObj.feature_type.equals("1")) {
             type.setSelection(1);
-        }  if (preg.glbObj.feature_type.equals("2")) {
+        } else if (preg.glbObj.feature_type.equals("2")) {
             type.setSelection(2);
-        }  if (preg.glbObj.feature_type.equals("3")) {
+        } else if (preg.glbObj.feature_type.equals("3")) {
             type.setSelection(3);
         } else {
             type.setSelection(0);
