@@ -84,7 +84,7 @@ public class New_Student_Attendence_Reports extends AppCompatActivity implements
         }
         if (preg.glbObj.feature_type.equals("6")) {
             type.setSelection(6);
-        }        else {
+        } else if (!preg.glbObj.feature_type.matches("[12]")) {
             type.setSelection(0);
         }
 
