@@ -89,7 +89,9 @@ public class New_Student_Fees extends AppCompatActivity {
 
 
     public void restart1(int delay) {
-        preg.log.dont_disconnect = true;
+        if (preg != null) {
+            preg.log.dont_disconnect = true;
+        }
         Intent mStartActivity = new Intent(this, SplashScreen.class);
         mStartActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         int mPendingIntentId = 0;
@@ -176,7 +178,9 @@ public class New_Student_Fees extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             android.os.Process.setThreadPriority(9);
-            submit_details();
+            if (submit_details().equalsIgnoreCase("Error")) {
+                return "Error";
+            }
             return "Success";
         }
 
