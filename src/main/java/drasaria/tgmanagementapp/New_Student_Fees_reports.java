@@ -90,7 +90,7 @@ public class New_Student_Fees_reports extends AppCompatActivity  implements Adap
         }
         if (preg.glbObj.feature_type.equals("7")) {
             type.setSelection(7);
-        } else {
+        } else if (!preg.glbObj.feature_type.matches("[1-6]")) {
             type.setSelection(0);
         }
 
