@@ -127,14 +127,22 @@ public class New_Subject_Index extends AppCompatActivity
                 return "Error";
 
             }
-            // The outcome of this call does not change the result. "Success" follows whenever the
-            // first call passed.
+            // "Success" follows only when this call passes as well.
             try
             {
                 preg.get_index_text_by_index_id();
             } catch (IOException e)
             {
                 e.printStackTrace();
+                preg.log.toastBox =true;
+                preg.log.toastMsg="Something wrong with db";
+                return "Error";
+            }
+            if(preg.log.error_code!=0 || preg.glbObj.covered_syllabus_index_text_lst.size()<preg.glbObj.covered_syllabus_indx_lst.size())
+            {
+                preg.log.toastBox =true;
+                preg.log.toastMsg="Something wrong with db";
+                return "Error";
             }
             return "Success";
         }
