@@ -370,9 +370,9 @@ public class New_Syllabus_Covered_Summary extends AppCompatActivity implements
                 }
 
                 if (!preg.glbObj.academic){
-                    // Both lists must hold more than pos entries. Otherwise sel_classid keeps its
+                    // Both lists must hold at least pos entries. Otherwise sel_classid keeps its
                     // earlier value and that value is still published below.
-                    if (preg.glbObj.batch_classid_lst.size() > pos && preg.glbObj.batch_batchid_lst.size() > pos) {
+                    if (preg.glbObj.batch_classid_lst.size() >= pos && preg.glbObj.batch_batchid_lst.size() >= pos) {
                         preg.glbObj.sel_classid=preg.glbObj.batch_classid_lst.get(pos-1).toString();
                         preg.glbObj.selected_batchid=preg.glbObj.batch_batchid_lst.get(pos-1).toString();
 
@@ -469,7 +469,9 @@ public class New_Syllabus_Covered_Summary extends AppCompatActivity implements
      * outlives the process, so the app comes back from the splash screen with fresh state.
      */
     public void restart1(int delay) {
-        preg.log.dont_disconnect = true;
+        if (preg != null) {
+            preg.log.dont_disconnect = true;
+        }
         Intent mStartActivity = new Intent(New_Syllabus_Covered_Summary.this, SplashScreen.class);
         mStartActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         int mPendingIntentId = 0;
@@ -1157,10 +1159,12 @@ public class New_Syllabus_Covered_Summary extends AppCompatActivity implements
         protected void onPreExecute() {
             // An empty busyMsg falls back to the default text.
             String loading_text = !preg.log.busyMsg.isEmpty() ? preg.log.busyMsg : "Please wait , Fetching Details...";
-            if (progressDialog != null) {
-                progressDialog.setMessage(loading_text);
-                progressDialog.show();
+            if (progressDialog == null) {
+                progressDialog = new ProgressDialog(New_Syllabus_Covered_Summary.this);
+                progressDialog.setCancelable(false);
             }
+            progressDialog.setMessage(loading_text);
+            progressDialog.show();
         }
     }
 }
