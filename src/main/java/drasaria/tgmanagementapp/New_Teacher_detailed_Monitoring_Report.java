@@ -110,7 +110,7 @@ public class New_Teacher_detailed_Monitoring_Report extends AppCompatActivity {
                                     preg.error.handleError(New_Teacher_detailed_Monitoring_Report.this);
                                     return;
                                 }
-                                File path = new File(preg.glbObj.localimagePath + "", filenames_lst.get(position).toString());
+                                File path = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "TRUGUIDE/SYLSUBIND/" + preg.glbObj.sub_index_id_cur + "/" + filenames_lst.get(position).toString()), filenames_lst.get(position).toString());
                                 System.out.println("selected file path=====" + path);
                                 final Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
                                 intent.setDataAndType(Uri.fromFile(path), file_type.get(position).toString());
@@ -153,8 +153,9 @@ public class New_Teacher_detailed_Monitoring_Report extends AppCompatActivity {
         for (int i = 0; i < filenames_lst.size(); i++) {
 
             String name = filenames_lst.get(i).toString();
-            System.out.println("File==========" + preg.glbObj.localimagePath + "/" + name);
-            File path = new File(preg.glbObj.localimagePath + "/" + name);
+            File fileLocation = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "TRUGUIDE/SYLSUBIND/" + auto_id_lst.get(i).toString() + "/" + name);
+            System.out.println("File==========" + fileLocation + "/" + name);
+            File path = new File(fileLocation + "/" + name);
             if (path.exists()) {
                 file_exist_lst.add("1");
             } else {
@@ -201,7 +202,7 @@ public class New_Teacher_detailed_Monitoring_Report extends AppCompatActivity {
             System.out.println("MIME=====" + MIME);
             System.out.println("======" + preg.glbObj.localimagePath + "/" + filenames_lst.get(i).toString());
             if (MIME.contains("image/")) {
-                hm.put("flag", preg.glbObj.localimagePath + "/" + filenames_lst.get(i).toString());
+                hm.put("flag", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "TRUGUIDE/SYLSUBIND/" + auto_id_lst.get(i).toString() + "/" + filenames_lst.get(i).toString()) + "/" + filenames_lst.get(i).toString());
             }
             if (MIME.contains("application/")) {
                 hm.put("flag", getURLForResource(R.drawable.doc));
@@ -319,6 +320,9 @@ public class New_Teacher_detailed_Monitoring_Report extends AppCompatActivity {
                 preg.download_image_syllabus_data_docs();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.toastBox = true;
+                preg.log.toastMsg = "Unable to download document...";
+                return "Error";
             }
             if (preg.log.error_code == 101) {//server broke down
                 preg.log.toastBox = true;
