@@ -91,22 +91,19 @@ public class New_Teachers_Reports  extends AppCompatActivity implements AdapterV
         if(preg.glbObj.feature_type.equals("0")){
             type.setSelection(0);
         }
-        if(preg.glbObj.feature_type.equals("1")){
+        else if(preg.glbObj.feature_type.equals("1")){
             type.setSelection(1);
         }
-        if(preg.glbObj.feature_type.equals("2")){
+        else if(preg.glbObj.feature_type.equals("2")){
             type.setSelection(2);
         }
-        if(preg.glbObj.feature_type.equals("3")){
+        else if(preg.glbObj.feature_type.equals("3")){
             type.setSelection(3);
         }
-        if(preg.glbObj.feature_type.equals("4")){
+        else if(preg.glbObj.feature_type.equals("4")){
             type.setSelection(4);
         }
-        if(preg.glbObj.feature_type.equals("5")){
-            type.setSelection(5);
-        }
-        if(preg.glbObj.feature_type.equals("6")){
+        else if(preg.glbObj.feature_type.equals("6")){
             type.setSelection(6);
         }
         else{
