@@ -52,12 +52,13 @@ public class New_View_All_Leaves_And_Structure extends AppCompatActivity {
                     long id) {
                 autoid = tslid_lst.get(position).toString();
                  Date_cur= ldate_lst.get(position).toString();
+                app_leave_type_cur = leavetype_lst.get(position).toString();
                 final CharSequence[] items={"Approve(GC MEMBER)","Approve(MC)","Approve(HO Co.)","Mark LWP"};
                 final AlertDialog.Builder builder = new AlertDialog.Builder(New_View_All_Leaves_And_Structure.this);
                 builder.setTitle("Click here for");
                 builder.setItems(items, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichbr) {
-                        builder.create().show();
+                        dialog.dismiss();
                         switch (whichbr) {
                             case 0:
                                 leave_stat="1";
@@ -190,6 +191,11 @@ public class New_View_All_Leaves_And_Structure extends AppCompatActivity {
                     preg.get_generic_ex("");
                     fac_tot_leaves_lst = preg.glbObj.genMap.get("1");
                     fac_type_leave_lst = preg.glbObj.genMap.get("2");
+                    if (preg.log.error_code == 2) {
+                        fac_tot_leaves_lst = null;
+                        fac_type_leave_lst = null;
+                        preg.log.error_code = 0;
+                    }
                     if (preg.log.error_code != 0) {
                         return "Error";
                     }
@@ -223,6 +229,12 @@ public class New_View_All_Leaves_And_Structure extends AppCompatActivity {
                 Toast.makeText(preg, "No data", Toast.LENGTH_SHORT).show();
             }
             if (result.equalsIgnoreCase("Success")) {
+                        if (leave_approval) {
+                            leave_approval = false;
+                            preg.log.async_on = true;
+                            new AsyncTaskDate_stat().execute("");
+                            return;
+                        }
                         aList.clear();
                         if(tslid_lst!=null) {
                             String status_cur = "";
