@@ -99,6 +99,12 @@ public class New_View_All_TAsk extends AppCompatActivity {
             preg.get_all_opened_tasks();
         } catch (IOException e) {
             e.printStackTrace();
+
+            preg.log.toastBox=true;
+            preg.log.toastMsg = "Something wrong db";
+
+            preg.error.handleError(this);
+            return;
         }
 
         // Code 2 means the fetch found no rows and gets its own message. Any other nonzero code is
@@ -129,6 +135,12 @@ public class New_View_All_TAsk extends AppCompatActivity {
                 preg.get_task_details_from_taskids();
             } catch (IOException e) {
                 e.printStackTrace();
+
+                preg.log.toastBox=true;
+                preg.log.toastMsg = "Something wrong db";
+
+                preg.error.handleError(this);
+                return;
             }
 
             if (preg.log.error_code != 0) {
