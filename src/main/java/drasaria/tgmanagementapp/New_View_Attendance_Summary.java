@@ -334,6 +334,8 @@ public class New_View_Attendance_Summary extends AppCompatActivity {
             catch(NumberFormatException e) {
                 // Log exception.
                 e.printStackTrace();
+                ta =Float.valueOf(0);
+                tt =Float.valueOf(0);
             }
 
             // A zero on either side gives 0 and avoids dividing by zero. Example: 18 attended of
