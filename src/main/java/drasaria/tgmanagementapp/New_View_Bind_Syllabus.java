@@ -29,6 +29,7 @@ public class New_View_Bind_Syllabus extends AppCompatActivity {
 
     public static RenleTo preg  = Newlogin.preg;
     RecyclerView recyclerView;
+    AsyncTaskViewBindsyllabus loadTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +58,8 @@ public class New_View_Bind_Syllabus extends AppCompatActivity {
         recyclerView.setItemAnimator(itemAnimator);
         // Fetching runs in the background. The adapter is set only in onPostExecute, after every
         // lookup has succeeded.
-        new New_View_Bind_Syllabus.AsyncTaskViewBindsyllabus().execute();
+        loadTask = new New_View_Bind_Syllabus.AsyncTaskViewBindsyllabus();
+        loadTask.execute();
     }
 
     /**
@@ -222,6 +224,10 @@ public class New_View_Bind_Syllabus extends AppCompatActivity {
 
         }
         @Override
+        protected void onCancelled(String result) {
+            preg.log.async_on=false ;
+        }
+        @Override
         protected void onPreExecute() {
             progressDialog = ProgressDialog.show(New_View_Bind_Syllabus.this, "ProgressDialog", "loading.. ");
 
@@ -265,6 +271,17 @@ public class New_View_Bind_Syllabus extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadTask != null) {
+            loadTask.cancel(false);
+            if (loadTask.progressDialog != null && loadTask.progressDialog.isShowing()) {
+                loadTask.progressDialog.dismiss();
+            }
+        }
+        super.onDestroy();
     }
 
     @Override
