@@ -124,7 +124,7 @@ public class New_View_Leave_status extends AppCompatActivity {
                     builder.setTitle("Click here for");
                     builder.setItems(items, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int item) {
-                            builder.create().show();
+                            dialog.dismiss();
                             switch (item) {
                                 case 0:
                                     leave_stat = "1";
