@@ -133,7 +133,9 @@ public class Newlogin extends AppCompatActivity {
     }
 
     public void restart1(int delay) {
-        preg.log.dont_disconnect = true;
+        if (preg != null) {
+            preg.log.dont_disconnect = true;
+        }
 
         Intent intent = new Intent(this, SplashScreen.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -164,6 +166,7 @@ public class Newlogin extends AppCompatActivity {
         }
         if (!listPermissionsNeeded.isEmpty()) {
             ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_ID_MULTIPLE_PERMISSIONS);
+            return false;
         }
 
         int attemptsLeft = 0;  // 200 seconds max
@@ -368,6 +371,14 @@ public class Newlogin extends AppCompatActivity {
             try {
                 preg.GetPassword();
             } catch (IOException e) {
+                preg.log.toastBox = true;
+                preg.log.toastMsg = "Unable To Reach Server Please Check Internet Connection!!!!!!";
+                return "Error";
+            }
+            if (preg.log.error_code != 0 || preg.loginobj.rcv_passwd == null) {
+                preg.log.toastBox = true;
+                preg.log.toastMsg = "Something Went Wrong";
+                return "Error";
             }
             if (preg.loginobj.rcv_passwd.equals(preg.loginobj.cnfrmpass)) {
 
@@ -507,6 +518,10 @@ public class Newlogin extends AppCompatActivity {
             preg.get_subcount_for_the_classes_create_inst_view_princi();
         } catch (IOException f) {
             f.printStackTrace();
+            return "Error";
+        }
+        if (preg.log.error_code != 0) {
+            return "Error";
         }
 
         for (int i = 0; i < preg.glbObj.subcount_civ.size(); i++) {
@@ -630,6 +645,9 @@ public class Newlogin extends AppCompatActivity {
                 result = LoginCall();
             } catch (IOException e) {
                 e.printStackTrace();
+                preg.log.toastBox = true;
+                preg.log.toastMsg = "Unable To Reach Server Please Check Internet Connection!!!!!!";
+                result = "Error";
             }
             return result;
 
@@ -742,32 +760,32 @@ public class Newlogin extends AppCompatActivity {
                 if (result.equalsIgnoreCase("netErr")) {
                     Toast.makeText(Newlogin.this, "Unabale To Reach Server,Please Check The Interent Connection!!!!" + InstallReferrerReceiver.ref, Toast.LENGTH_LONG).show();
                 } else if (result.equalsIgnoreCase("Success")) {
-                    try {
-                        Thread.sleep(3000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    startActivity(new Intent(getApplicationContext(), Newlogin.class));
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            startActivity(new Intent(getApplicationContext(), Newlogin.class));
+                        }
+                    }, 3000);
 
                 } else if (result.equalsIgnoreCase("restart_1")) {
 
                     Toast.makeText(Newlogin.this, "Switching to institution IP, Please wait while app restarts!!!!" + InstallReferrerReceiver.ref, Toast.LENGTH_LONG).show();
-                    try {
-                        Thread.sleep(10000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    restart1(0);
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            restart1(0);
+                        }
+                    }, 10000);
 
                 } else if (result.equalsIgnoreCase("restart")) {
 
                     Toast.makeText(Newlogin.this, "Unable to connect to the server, Please waite while app restarts and reconnects!!!!" + InstallReferrerReceiver.ref, Toast.LENGTH_LONG).show();
-                    try {
-                        Thread.sleep(10000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    restart1(0);
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            restart1(0);
+                        }
+                    }, 10000);
 
                 }
             }
