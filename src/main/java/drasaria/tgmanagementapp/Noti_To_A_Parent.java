@@ -16,6 +16,10 @@ import java.util.List;
  */
 public class Noti_To_A_Parent extends Notification_TOStudent {
 
+    /** Full student user id list, used while a parent lookup holds the one-item list in preg. */
+    private List studUsrIds;
+    private int lookupsRunning;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -35,7 +39,10 @@ public class Noti_To_A_Parent extends Notification_TOStudent {
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         super.onItemSelected(adapterView, view, i, l);
         if (adapterView.getId() == sp2.getId() && i > 0) {
-            new AsyncTaskParent().execute(preg.glbObj.studusrid_list.get(i - 1).toString());
+            List ids = lookupsRunning > 0 ? studUsrIds : preg.glbObj.studusrid_list;
+            studUsrIds = ids;
+            lookupsRunning++;
+            new AsyncTaskParent().execute(ids.get(i - 1).toString());
         }
     }
 
@@ -66,6 +73,7 @@ public class Noti_To_A_Parent extends Notification_TOStudent {
 
         @Override
         protected void onPostExecute(String result) {
+            lookupsRunning--;
             if (result.equalsIgnoreCase("Error")) {
                 preg.glbObj.ntouid = "";
                 preg.error.handleError(Noti_To_A_Parent.this);
