@@ -10,6 +10,9 @@ import android.view.View;
  */
 public class Noti_To_All_Parents extends Notification_ToAllStud {
 
+    private String savedClassIds = "";
+    private String savedSecIds = "";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -17,8 +20,12 @@ public class Noti_To_All_Parents extends Notification_ToAllStud {
             @Override
             public void onClick(View v) {
                 boolean all = all_inst_stud.isChecked();
-                preg.glbObj.ClassIds_cur = all ? "-1" : "";
-                preg.glbObj.SecIds_cur = all ? "-" : "";
+                if (all) {
+                    savedClassIds = preg.glbObj.ClassIds_cur;
+                    savedSecIds = preg.glbObj.SecIds_cur;
+                }
+                preg.glbObj.ClassIds_cur = all ? "-1" : savedClassIds;
+                preg.glbObj.SecIds_cur = all ? "-" : savedSecIds;
                 sp.setEnabled(!all);
                 sp1.setEnabled(!all);
             }
