@@ -52,8 +52,9 @@ public class Noti_To_All_Students extends AppCompatActivity implements AdapterVi
         //theas condition are added to restrict the Examinations Spinner if Intent is Different
         if(preg.glbObj.Intent_feature.equals("noti")||preg.glbObj.Intent_feature.equals("attend_noti")||preg.glbObj.Intent_feature.equals("fees_pending")||preg.glbObj.Intent_feature.equals("fees_paid")||preg.glbObj.Intent_feature.equals("salary_noti")){
             // Only exam-type features leave the exam spinner usable. With these features
-            // select_exam is never set here and keeps its earlier value.
+            // select_exam is cleared here, as no exam can be picked.
             sp2.setEnabled(false);
+            preg.glbObj.select_exam="";
         }
         txt.setText(preg.glbObj.noti_type);
         all_inst_stud=(CheckBox)findViewById(R.id.to_allinst);
@@ -79,9 +80,8 @@ public class Noti_To_All_Students extends AppCompatActivity implements AdapterVi
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Builds "section-class-exam", e.g. "B-7-Midterm". The select_* fields are written
-                // only when a real item is picked, so a spinner left on "-select-" contributes its
-                // previous value.
+                // Builds "section-class-exam", e.g. "B-7-Midterm". The select_* fields are emptied
+                // when a spinner is on "-select-", so such a spinner contributes an empty part.
                 preg.glbObj.to_astud=preg.glbObj.select_sec+"-"+preg.glbObj.select_cls+"-"+preg.glbObj.select_exam;
                 if (preg.glbObj.feature.equals("app")){
                     // Set before startActivity so the flag is in place when this activity's
@@ -153,8 +153,12 @@ public class Noti_To_All_Students extends AppCompatActivity implements AdapterVi
         int temp;
         if (spinner_id == sp.getId()){
             if (sp.getSelectedItem().toString().equals("-select-")){
-                // The placeholder clears the current id but leaves select_cls as it was.
-                preg.glbObj.ClassIds_cur = "";
+                // The placeholder clears the current id and select_cls. In institution-wide mode
+                // the id set by the checkbox is kept.
+                preg.glbObj.select_cls = "";
+                if (!all_inst_stud.isChecked()) {
+                    preg.glbObj.ClassIds_cur = "";
+                }
             }else{
                 preg.glbObj.select_cls=sp.getSelectedItem().toString();
                 temp=sp.getSelectedItemPosition();
@@ -163,7 +167,10 @@ public class Noti_To_All_Students extends AppCompatActivity implements AdapterVi
             }
         }else if (spinner_id==sp1.getId()){
             if(sp1.getSelectedItem().toString().equals("-select-")){
-                preg.glbObj.SecIds_cur="";
+                preg.glbObj.select_sec="";
+                if (!all_inst_stud.isChecked()) {
+                    preg.glbObj.SecIds_cur="";
+                }
             }else{
                 preg.glbObj.select_sec=sp1.getSelectedItem().toString();
                 temp=sp1.getSelectedItemPosition();
@@ -173,6 +180,7 @@ public class Noti_To_All_Students extends AppCompatActivity implements AdapterVi
         }else if (spinner_id==sp2.getId()){
             if(sp2.getSelectedItem().toString().equals("-select-")){
                 preg.glbObj.examname_cur="";
+                preg.glbObj.select_exam="";
             }else{
                 preg.glbObj.select_exam=sp2.getSelectedItem().toString();
                 temp=sp2.getSelectedItemPosition();

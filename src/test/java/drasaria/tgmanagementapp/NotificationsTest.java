@@ -188,6 +188,21 @@ public class NotificationsTest {
     }
 
     @Test
+    public void feesPaidNoticeToTheWholeInstitutionAfterAClassWasPicked() throws Exception {
+        Activity pick = recipient(R.id.fees_paid, R.id.to_allstudent);
+        ControlPanelTasksTest.select(pick, R.id.spin_cls1, 1);
+        ControlPanelTasksTest.select(pick, R.id.spin_sec1, 1);
+        pick.findViewById(R.id.to_allinst).performClick();
+        AppFlow.idle();
+        Activity send = AppFlow.click(pick, R.id.set_noti);
+        ((EditText) send.findViewById(R.id.edit_sub)).setText("Fees paid");
+        ((EditText) send.findViewById(R.id.edit_noti)).setText("Thank you");
+        send.findViewById(R.id.send_fespaid).performClick();
+        assertTrue(AppFlow.await(() -> "Notification Successfully Sent!!".equals(AppFlow.toast())));
+        assertEquals("Fees paid|Thank you|allinststud|-1|-1|-", sent());
+    }
+
+    @Test
     public void feesPaidThenAttendanceNoticeToAClass() throws Exception {
         Activity pick = recipient(R.id.fees_paid, R.id.to_allstudent);
         assertEquals(Noti_To_All_Students.class, pick.getClass());
