@@ -146,7 +146,8 @@ public class Notification_ToAllStud extends AppCompatActivity implements Adapter
         int id=((Spinner)adapterView).getId();
         if(id==sp.getId()){
             if (sp.getSelectedItem().toString().equals("-select-")) {
-                preg.glbObj.ClassIds_cur ="";
+                preg.glbObj.select_cls = "";
+                if(!all_inst_stud.isChecked()) preg.glbObj.ClassIds_cur ="";
                 return;
             }
             preg.glbObj.select_cls = sp.getSelectedItem().toString();
@@ -160,7 +161,8 @@ public class Notification_ToAllStud extends AppCompatActivity implements Adapter
         else if(id==sp1.getId()) {
 
             if (sp1.getSelectedItem().toString().equals("-select-")) {
-                preg.glbObj.SecIds_cur="";
+                preg.glbObj.select_sec = "";
+                if(!all_inst_stud.isChecked()) preg.glbObj.SecIds_cur="";
                 return;
             }
             preg.glbObj.select_sec = sp1.getSelectedItem().toString();
