@@ -248,9 +248,8 @@ public class Send_Notification extends AppCompatActivity {
 	}
 
 	/**
-	 * Runs on the background thread. Returns "Error" when the subject or message is empty.
-	 * Otherwise returns "Success", including when the send throws IOException, which is only
-	 * printed.
+	 * Runs on the background thread. Returns "Error" when the subject or message is empty or
+	 * when the send throws IOException. Otherwise returns "Success".
 	 */
 	public String send_notification(){
 
@@ -264,6 +263,9 @@ public class Send_Notification extends AppCompatActivity {
 				preg.send_g_notification();
 			} catch (IOException e) {
 				e.printStackTrace();
+				preg.log.toastBox = true;
+				preg.log.toastMsg = "Notification could not be sent, please try again";
+				return "Error";
 			}
 			return "Success";
 		}
@@ -308,6 +310,8 @@ public class Send_Notification extends AppCompatActivity {
 
 				sub_edit.setText("");
 				msg_edt.setText("");
+			} else if (s.equalsIgnoreCase("Error")) {
+				preg.error.handleError(Send_Notification.this);
 			}
 
 		}
@@ -332,6 +336,9 @@ public class Send_Notification extends AppCompatActivity {
 				if (preg.send_fees_paid_notification()) return "Success";
 			} catch (IOException e) {
 				e.printStackTrace();
+				preg.log.toastBox = true;
+				preg.log.toastMsg = "Notification could not be sent, please try again";
+				return "Error";
 			}
 			return "";
 		}
@@ -352,6 +359,8 @@ public class Send_Notification extends AppCompatActivity {
 				preg.log.toastMsg = "Notification Successfully Sent!!";
 				preg.error.handleError(Send_Notification.this);
 
+			} else if (s.equalsIgnoreCase("Error")) {
+				preg.error.handleError(Send_Notification.this);
 			}
 
 		}
@@ -376,6 +385,9 @@ public class Send_Notification extends AppCompatActivity {
 				if (preg.send_fees_pending_notification()) return "Success";
 			} catch (IOException e) {
 				e.printStackTrace();
+				preg.log.toastBox = true;
+				preg.log.toastMsg = "Notification could not be sent, please try again";
+				return "Error";
 			}
 			return "";
 		}
@@ -394,6 +406,8 @@ public class Send_Notification extends AppCompatActivity {
 				preg.log.toastMsg = "Notification Successfully Sent!!";
 				preg.error.handleError(Send_Notification.this);
 
+			} else if (s.equalsIgnoreCase("Error")) {
+				preg.error.handleError(Send_Notification.this);
 			}
 
 		}
@@ -418,6 +432,9 @@ public class Send_Notification extends AppCompatActivity {
 				if (preg.send_compeleted_exam_notification()) return "Success";
 			} catch (IOException e) {
 				e.printStackTrace();
+				preg.log.toastBox = true;
+				preg.log.toastMsg = "Notification could not be sent, please try again";
+				return "Error";
 			}
 			return "";
 		}
@@ -436,6 +453,8 @@ public class Send_Notification extends AppCompatActivity {
 				preg.log.toastMsg = "Notification Successfully Sent!!";
 				preg.error.handleError(Send_Notification.this);
 
+			} else if (s.equalsIgnoreCase("Error")) {
+				preg.error.handleError(Send_Notification.this);
 			}
 
 		}
@@ -460,6 +479,9 @@ public class Send_Notification extends AppCompatActivity {
 				if (preg.send_salary_notification()) return "Success";
 			} catch (IOException e) {
 				e.printStackTrace();
+				preg.log.toastBox = true;
+				preg.log.toastMsg = "Notification could not be sent, please try again";
+				return "Error";
 			}
 			return "";
 		}
@@ -478,6 +500,8 @@ public class Send_Notification extends AppCompatActivity {
 				preg.log.toastMsg = "Notification Successfully Sent!!";
 				preg.error.handleError(Send_Notification.this);
 
+			} else if (s.equalsIgnoreCase("Error")) {
+				preg.error.handleError(Send_Notification.this);
 			}
 
 		}
@@ -503,6 +527,9 @@ public class Send_Notification extends AppCompatActivity {
 				if (preg.send_attendance_notification()) return "Success";
 			} catch (IOException e) {
 				e.printStackTrace();
+				preg.log.toastBox = true;
+				preg.log.toastMsg = "Notification could not be sent, please try again";
+				return "Error";
 			}
 			return "";
 		}
@@ -521,6 +548,8 @@ public class Send_Notification extends AppCompatActivity {
 				preg.log.toastMsg = "Notification Successfully Sent!!";
 				preg.error.handleError(Send_Notification.this);
 
+			} else if (s.equalsIgnoreCase("Error")) {
+				preg.error.handleError(Send_Notification.this);
 			}
 
 		}
