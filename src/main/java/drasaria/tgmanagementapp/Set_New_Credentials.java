@@ -61,6 +61,8 @@ public class Set_New_Credentials extends AppCompatActivity {
                     preg.update_credentials();
                     if (preg.log.error_code != 0)
                         return "Error";
+                    preg.log.configMap.put("U", preg.glbObj.new_mobileno);
+                    preg.log.save_config();
                 }
                 if (!preg.glbObj.new_password.isEmpty()) {
                     preg.glbObj.update_loginid = false;
