@@ -336,6 +336,10 @@ public class Setting_List extends AppCompatActivity {
             preg.get_subcount_for_the_classes_create_inst_view_princi();
         } catch (IOException e) {
             e.printStackTrace();
+            return "Error";
+        }
+        if (preg.log.error_code != 0) {
+            return "Error";
         }
 
         // Each entry is one class's subject count, and a single zero aborts the whole build. An
