@@ -41,8 +41,8 @@ public class SplashScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
         splshimg = (ImageView) this.findViewById(R.id.splshimg);
-        // checkAndRequestPermissions either returns true or ends the process, so the task starts
-        // only once storage access is granted.
+        // checkAndRequestPermissions returns true when storage access is already granted; otherwise
+        // it requests access and the task starts from onRequestPermissionsResult once granted.
         if(checkAndRequestPermissions() == true) {
             new AsyncTaskSetting().execute();
         }
@@ -52,9 +52,8 @@ public class SplashScreen extends AppCompatActivity {
 
     /**
      * Called from onCreate on the main thread. Both checks and both list entries name
-     * WRITE_EXTERNAL_STORAGE, so the request may list it twice. The wait loop sleeps 1000 ms per
-     * poll for up to 200 polls, about 200 s. If the permission is still missing after that, the
-     * process exits with status 1.
+     * WRITE_EXTERNAL_STORAGE, so the request may list it twice. A missing permission is requested
+     * and false returned at once. Otherwise the wait loop finds it granted after one 1000 ms poll.
      */
     private boolean checkAndRequestPermissions() {
         int smsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -68,6 +67,7 @@ public class SplashScreen extends AppCompatActivity {
         }
         if (!listPermissionsNeeded.isEmpty()) {
             ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_ID_MULTIPLE_PERMISSIONS);
+            return false;
         }
         // Wait for the grant, giving up after 200 polls
         int i = 0;
@@ -120,10 +120,12 @@ public class SplashScreen extends AppCompatActivity {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             // The same listener serves OK and Cancel; only OK
-                                            // repeats the request and its wait loop.
+                                            // repeats the request.
                                             switch (which) {
                                                 case DialogInterface.BUTTON_POSITIVE:
-                                                    checkAndRequestPermissions();
+                                                    if (checkAndRequestPermissions()) {
+                                                        new AsyncTaskSetting().execute();
+                                                    }
                                                     break;
                                             }
                                         }
@@ -135,6 +137,8 @@ public class SplashScreen extends AppCompatActivity {
                             Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG)
                                     .show();
                         }
+                    } else {
+                        new AsyncTaskSetting().execute();
                     }
                 }
                 break;

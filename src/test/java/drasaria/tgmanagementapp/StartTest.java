@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -15,12 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,20 +52,15 @@ public class StartTest {
     public void splashAsksForStorageBeforeGoingOn() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ActivityController<SplashScreen> c = Robolectric.buildActivity(SplashScreen.class, launch);
-        final String[] asked = {null};
-        Thread user = new Thread(() -> {
-            // The user answers the permission prompt while the splash waits for it.
-            while (asked[0] == null) {
-                asked[0] = shadowOf(c.get()).getLastRequestedPermission() == null ? null
-                        : shadowOf(c.get()).getLastRequestedPermission().requestedPermissions[0];
-                try { Thread.sleep(50); } catch (InterruptedException e) { return; }
-            }
-            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        });
-        user.start();
-        c.setup();
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
+        // The splash shows the prompt and returns at once; it goes on when the user's answer arrives.
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[0]);
-        assertTrue(AppFlow.next(c.get()) instanceof Newlogin);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
+        assertNull(AppFlow.next(splash));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int[] granted = new int[asked.length];
+        splash.onRequestPermissionsResult(SplashScreen.REQUEST_ID_MULTIPLE_PERMISSIONS, asked, granted);
+        assertTrue(AppFlow.next(splash) instanceof Newlogin);
     }
 }
