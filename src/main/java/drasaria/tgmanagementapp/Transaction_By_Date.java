@@ -58,7 +58,7 @@ public class Transaction_By_Date extends AppCompatActivity implements AdapterVie
             @Override
             public void onClick(View v) {
                 int pos = sp_date.getSelectedItemPosition();
-                if (pos == 0 || pos == -1) {
+                if (pos == 0 || pos == -1 || preg.glbObj.trans_distinct_date == null) {
                     Toast.makeText(Transaction_By_Date.this, "select date", Toast.LENGTH_SHORT).show();
                 } else {
                     preg.glbObj.trans_distinct_date_curr = preg.glbObj.trans_distinct_date.get(pos - 1).toString();
