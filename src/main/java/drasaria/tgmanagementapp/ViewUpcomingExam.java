@@ -164,20 +164,22 @@ public class ViewUpcomingExam extends AppCompatActivity {
                         startTime =new SimpleDateFormat("HH:mm:ss").parse(preg.glbObj.upcmng_perf_startime.get(x).toString());
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        startTime = null;
                     }
 
                     try {
                          endTime=new SimpleDateFormat("HH:mm:ss").parse(preg.glbObj.upcmng_perf_endtime.get(x).toString());
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        endTime = null;
                     }
 
                     HashMap<String,String> hm = new HashMap<String,String>();
                     hm.put("txt1",  "Subject : "+preg.glbObj.principal_subname.get(x).toString());
                     hm.put("txt2",  "ExamName:"+preg.glbObj.upcmng_perf_Exmname.get(x).toString());
                     hm.put("txt3",  "Exam Date:"+preg.glbObj.upcmng_perf_ExmDate.get(x).toString());
-                    hm.put("txt4",  "Start Timing: "+simpleDateFormat.format(startTime));
-                    hm.put("txt5",  "End Timing:"+simpleDateFormat.format(endTime));
+                    hm.put("txt4",  "Start Timing: "+(startTime != null ? simpleDateFormat.format(startTime) : preg.glbObj.upcmng_perf_startime.get(x).toString()));
+                    hm.put("txt5",  "End Timing:"+(endTime != null ? simpleDateFormat.format(endTime) : preg.glbObj.upcmng_perf_endtime.get(x).toString()));
 
                     aList.add(hm);
                 }
