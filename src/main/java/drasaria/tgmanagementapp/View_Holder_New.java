@@ -517,6 +517,10 @@ public class View_Holder_New extends RecyclerView.ViewHolder {
         } catch (IOException e) {
 
             e.printStackTrace();
+            return "Error";
+        }
+        if (preg.log.error_code != 0) {
+            return "Error";
         }
         // Every class needs at least one subject. The first count of 0 stops creation before
         // anything is inserted.
