@@ -38,7 +38,8 @@ public class upload_Logo extends Upload_Splash_Screen {
         if (!preg.get_already_sent_Logo())
             return "Error";
         preg.glbObj.ids_only = false;
-        preg.get_already_sent_Logo();
+        if (!preg.get_already_sent_Logo())
+            return "Error";
         return "List";
     }
 
