@@ -82,7 +82,7 @@ public class TGManagementTLV {
         } else if (reqType == 46) {
             tlvStr = "tstudsubtbl.1_studid#?&tstudsubtbl.2_subid#?&tstudsubtbl.3_instid#?&tstudsubtbl.4_classid#?&tstudsubtbl.5_secdesc#?&tstudsubtbl.6_rollno#?&tstudsubtbl.7_studsubid#?&tstudsubtbl.1_studid_?#='" + glbObj.re_view_perf_studid_cur + "'&tstudsubtbl.2_subid_?$#='" + glbObj.principal_subid_cur + "'";
         } else if (reqType == 47) {
-            tlvStr = "texamtbl.1_examid#?&texamtbl.2_examname#?&texamtbl.3_instid#?&texamtbl.4_classid#?&texamtbl.5_subid#?&texamtbl.6_exdate#?&texamtbl.7_stime#?&texamtbl.8_etime#?&texamtbl.9_teacherid#?&texamtbl.9a_totmarks#?&texamtbl.9b_status#?&texamtbl.9c_roomno#?&texamtbl.1_instid_?$#='" + glbObj.principal_instid + "'&texamtbl.2_classid_?$#='" + glbObj.Principal_clasid_cur + "'&texamtbl.3_subid_?$='" + glbObj.principal_subid_cur + "'&texamtbl.4_batchid_?$#='" + glbObj.active_batchid + "'";
+            tlvStr = "texamtbl.1_examid#?&texamtbl.2_examname#?&texamtbl.3_instid#?&texamtbl.4_classid#?&texamtbl.5_subid#?&texamtbl.6_exdate#?&texamtbl.7_stime#?&texamtbl.8_etime#?&texamtbl.9_teacherid#?&texamtbl.9a_totmarks#?&texamtbl.9b_status#?&texamtbl.9c_roomno#?&texamtbl.1_instid_?$#='" + glbObj.principal_instid + "'&texamtbl.2_classid_?$#='" + glbObj.Principal_clasid_cur + "'&texamtbl.3_subid_?$#='" + glbObj.principal_subid_cur + "'&texamtbl.4_batchid_?$#='" + glbObj.active_batchid + "'";
         } else if (reqType == 48) {
             tlvStr = "tstudmarkstbl.1_marksobt#?&tstudmarkstbl.2_totmarks#?&tstudmarkstbl.3_studid#?&tstudmarkstbl.4_examid#?&tstudmarkstbl.5_studmarksid#?&tstudmarkstbl.6_teacherid#?&tstudmarkstbl.7_rollno#?&tstudmarkstbl.8_perc#?&tstudmarkstbl.9_instid#?&tstudmarkstbl.9a_classid#?&tstudmarkstbl.9b_secdescid#?&tstudmarkstbl.9c_subid#?&tstudmarkstbl.1_studid_?#='" + glbObj.re_view_perf_studid1_cur + "'&tstudmarkstbl.2_examid_?$#='" + glbObj.re_view_perf_exmid_cur + "'&tstudmarkstbl.3_batchid_?$#='" + glbObj.active_batchid + "'";
         } else if (reqType == 49) {
@@ -246,11 +246,11 @@ public class TGManagementTLV {
         } else if (reqType == 104) {
             tlvStr = "tjpcusttbl.1_usrid#?&tjpcusttbl.2_rating#?&tjpcusttbl.3_jpcustid#?&tjpcusttbl.1_jpcustid_?#='" + glbObj.jpcustid_cur + "'";
         } else if (reqType == 105) {
-            tlvStr = "tusertbl.1_usrname#?tusertbl.2_mobno#?&tusertbl.3_dob#?&tusertbl.4_age#?&tusertbl.5_usrid#?&tusertbl.1_usrid_?#='" + glbObj.management_userid;
+            tlvStr = "tusertbl.1_usrname#?&tusertbl.2_mobno#?&tusertbl.3_dob#?&tusertbl.4_age#?&tusertbl.5_usrid#?&tusertbl.1_usrid_?#='" + glbObj.management_userid + "'";
         } else if (reqType == 106) {
             tlvStr = "tacdmjpppltbl.1_edc#?&tacdmjpppltbl.2_exp#?&tacdmjpppltbl.3_dsg#?&tacdmjpppltbl.4_sal#?&tacdmjpppltbl.5_jpid#?&tacdmjpppltbl.6_pplid#?&tacdmjpppltbl.7_instid#?&tacdmjpppltbl.1_jpid_?#='" + glbObj.jpid_cur + "'&tacdmjpppltbl.2_pplid_?$#='" + glbObj.pplid_cur + "'&tacdmjpppltbl.2_instid_?$#='" + glbObj.principal_instid + "'";
         } else if (reqType == 103) {
-            tlvStr = "tjobreqtbl.1_jrid#?&tjobreqtbl.2_jcustid#?&tjobreqtbl.3_jpid#?&tjobreqtbl.4_jrdate#?&tjobreqtbl.5_jrtime#?&tjobreqtbl.6_authid#?&tjobreqtbl.7_orgid#?&tjobreqtbl.8_vid#?&tjobreqtbl.1_authid_?#='" + glbObj.principal_id + "'&tjobreqtbl.2_orgid_?$#='" + glbObj.principal_instid + "'&tjobposttbl.3_vid_?$#='" + glbObj.vid_cur + "'&tjobreqtbl.4_status_?$#='0'";
+            tlvStr = "tjobreqtbl.1_jrid#?&tjobreqtbl.2_jcustid#?&tjobreqtbl.3_jpid#?&tjobreqtbl.4_jrdate#?&tjobreqtbl.5_jrtime#?&tjobreqtbl.6_authid#?&tjobreqtbl.7_orgid#?&tjobreqtbl.8_vid#?&tjobreqtbl.1_authid_?#='" + glbObj.principal_id + "'&tjobreqtbl.2_orgid_?$#='" + glbObj.principal_instid + "'&tjobreqtbl.3_vid_?$#='" + glbObj.vid_cur + "'&tjobreqtbl.4_status_?$#='0'";
         } else if (reqType == 107) {
             tlvStr = "tjobapptbl.jpcustid#'" + glbObj.jpcustid_cur + "'&tjobapptbl.jpid#'" + glbObj.jpid_cur + "'&tjobapptbl.jrid#'" + glbObj.jrid_cur + "'&tjobapptbl.apdate#'" + glbObj.sysDate + "'&tjobapptbl.aptime#'" + glbObj.sysTime + "'&tjobapptbl.authid#'" + glbObj.principal_id + "'&tjobapptbl.orgid#'" + glbObj.principal_instid + "'&tjobapptbl.apvenue#'" + glbObj.apvenu_cur + "'&tjobapptbl.appfor#'" + glbObj.reasone_cur + "'&tjobapptbl.docs#'" + glbObj.docs_cur + "'&tjobapptbl.vid#'" + glbObj.vid_cur + "'&tjobapptbl.status#'0'";
         } else if (reqType == 108) {
@@ -296,7 +296,7 @@ public class TGManagementTLV {
         } else if (reqType == 124) {
             tlvStr = "tstudenttbl.1_count(*)#?&tstudenttbl.1_instid_?#='" + glbObj.principal_instid + "'&tstudenttbl.2_classid_?$#='" + glbObj.itr_classid_cur + "'&tstudenttbl.3_secdesc_?$#='" + glbObj.itr_secid_cur + "'&tstudenttbl.4_batchid_?$#='" + glbObj.active_batchid + "'";
         } else if (reqType == 125) {
-            tlvStr = "tusertbl.usrname#'" + glbObj.clerkusername_cur + "'&tusertbl.mobno#'" + glbObj.clerkMbl_cur;
+            tlvStr = "tusertbl.usrname#'" + glbObj.clerkusername_cur + "'&tusertbl.mobno#'" + glbObj.clerkMbl_cur + "'";
         } else if (reqType == 126) {
             tlvStr = "tclerktbl.1_clerkrid#?&tclerktbl.2_instid#?&tclerktbl.3_status#?&tclerktbl.4_usrid#?&tclerktbl.1_usrid_?#='" + glbObj.clerkusrid_cur + "'";
         } else if (reqType == 127) {
@@ -416,7 +416,7 @@ public class TGManagementTLV {
         } else if (reqType == 183) {
             tlvStr = "tparentstudtbl.1_parentid#?&tparentstudtbl.2_mobno#?&tparentstudtbl.3_psid#?&tparentstudtbl.4_status#?&tparentstudtbl.5_usrid#?&tparentstudtbl.1_usrid_?#='" + glbObj.stud_usrid_lst_cur + "'";
         } else if (reqType == 184) {
-            tlvStr = "tparenttbl.1_usrid#?&tparenttbl.2_parentid#?&tparenttbl.3_status#?&tparenttbl.4_level#?&tparenttbl.5_advid#?&parenttbl.1_parentid_?#='" + glbObj.parent_usrid_lst_cur + "'";
+            tlvStr = "tparenttbl.1_usrid#?&tparenttbl.2_parentid#?&tparenttbl.3_status#?&tparenttbl.4_level#?&tparenttbl.5_advid#?&tparenttbl.1_parentid_?#='" + glbObj.parent_usrid_lst_cur + "'";
         } else if (reqType == 185) {
             String ninfo = "";
             if (glbObj.ids_only) {
@@ -483,7 +483,7 @@ public class TGManagementTLV {
                     ftbl_id_info = "tstudfeestbl.1_usrid#?&tstudfeestbl.2_studid#?&tstudfeestbl.1_instid_?#='" + glbObj.principal_instid + "'&__o__studid";
                 }
                 if (glbObj.payment_rep_type.equals("notpaidclasswise")) {
-                    ftbl_id_info = "tstudfeestbl.1_usrid#?&tstudfeestbl.2_studid#?&#?&tstudfeestbl.1_instid_?#='" + glbObj.principal_instid + "'&tstudfeestbl.2_classid_?$#='" + glbObj.sel_classid + "'&tstudfeestbl.3_batchid_?$#='" + glbObj.selected_batchid + "'&__o__studid";
+                    ftbl_id_info = "tstudfeestbl.1_usrid#?&tstudfeestbl.2_studid#?&tstudfeestbl.1_instid_?#='" + glbObj.principal_instid + "'&tstudfeestbl.2_classid_?$#='" + glbObj.sel_classid + "'&tstudfeestbl.3_batchid_?$#='" + glbObj.selected_batchid + "'&__o__studid";
                 }
                 if (glbObj.payment_rep_type.equals("notpaidsecwise")) {
                     ftbl_id_info = "tstudfeestbl.1_usrid#?&tstudfeestbl.2_studid#?&tstudfeestbl.1_instid_?#='" + glbObj.principal_instid + "'&tstudfeestbl.2_classid_?$#='" + glbObj.sel_classid + "'&tstudfeestbl.3_secdesc_?$#='" + glbObj.sel_secdesc + "'&tstudfeestbl.4_batchid_?$#='" + glbObj.selected_batchid + "'&__o__studid";
@@ -761,11 +761,11 @@ public class TGManagementTLV {
         } else if (reqType == 245) {
             tlvStr = "texpnsmngmtbl.1_amount#?&texpnsmngmtbl.2_tdysdate#?&texpnsmngmtbl.3_expnsid#?&texpnsmngmtbl.1_instid_?#='" + glbObj.principal_instid + "'&texpnsmngmtbl.2_tdysdate_?$#>='" + glbObj.att_from_date + "'&texpnsmngmtbl.3_tdysdate_?$#<='" + glbObj.att_to_date + "'";
         } else if (reqType == 246) {
-            tlvStr = "tcashbooktbl.1_cid#?&tcashbooktbl.1_instid_?#='" + glbObj.principal_instid + "'&tcashbooktbl.2_transdate_?$#<='" + glbObj.att_from_date + "'&tcashbooktbl.3_transdate_?$#>='" + glbObj.att_to_date + "'";
+            tlvStr = "tcashbooktbl.1_cid#?&tcashbooktbl.1_instid_?#='" + glbObj.principal_instid + "'&tcashbooktbl.2_transdate_?$#>='" + glbObj.att_from_date + "'&tcashbooktbl.3_transdate_?$#<='" + glbObj.att_to_date + "'";
         } else if (reqType == 247) {
             tlvStr = "tcashbooktransdetailstbl.1_profile#?&tcashbooktransdetailstbl.2_transid#?&tcashbooktransdetailstbl.3_amount#?&tcashbooktransdetailstbl.4_rollno#?&tcashbooktransdetailstbl.5_usrid#?&tcashbooktransdetailstbl.6_ptype#?&tcashbooktransdetailstbl.7_classid#?&tcashbooktransdetailstbl.8_secdesc#?&tcashbooktransdetailstbl.9_studid#?&tcashbooktransdetailstbl.1_cid_?#='" + glbObj.cid_cur + "'";
         } else if (reqType == 248) {
-            tlvStr = "texpnsmngmtbl.1_expnsid#?&texpnsmngmtbl.2_amount#?&texpnsmngmtbl.3_instid#?&texpnsmngmtbl.4_tdysdate#?&texpnsmngmtbl.5_year#?&texpnsmngmtbl.1_expnsid#?&texpnsmngmtbl.1_instid_?#='" + glbObj.principal_instid + "'&texpnsmngmtbl.2_transdate_?$#<='" + glbObj.att_from_date + "'&texpnsmngmtbl.3_transdate_?$#>='" + glbObj.att_to_date + "'";
+            tlvStr = "texpnsmngmtbl.1_expnsid#?&texpnsmngmtbl.2_amount#?&texpnsmngmtbl.3_instid#?&texpnsmngmtbl.4_tdysdate#?&texpnsmngmtbl.5_year#?&texpnsmngmtbl.1_expnsid#?&texpnsmngmtbl.1_instid_?#='" + glbObj.principal_instid + "'&texpnsmngmtbl.2_tdysdate_?$#>='" + glbObj.att_from_date + "'&texpnsmngmtbl.3_tdysdate_?$#<='" + glbObj.att_to_date + "'";
         } else if (reqType == 249) {
             tlvStr = "texpnstranstbl.1_description#?&texpnstranstbl.2_amount#?&texpnstranstbl.1_expnsid_?#='" + glbObj.expns_id_cur + "'";
         } else if (reqType == 250) {
@@ -775,9 +775,9 @@ public class TGManagementTLV {
         } else if (reqType == 252) {
             tlvStr = "tusertbl.1_usrname#?&tusertbl.2_mobno#?&tusertbl.3_pan#?&tusertbl.4_dl#?&tusertbl.5_adhar#?&tusertbl.6_password#?&tusertbl.7_usrid#?&tusertbl.8_status#?&tusertbl.9_contactno#?&tusertbl.1_usrid_?#='" + glbObj.stud_usrid + "'";
         } else if (reqType == 253) {
-            tlvStr = "tsyllabusbindingtable.1_distinct(indx)#?&&tsyllabusbindingtable.1_instid_?$#='" + glbObj.instid + "&tsyllabusbindingtable.2_subid_?$#='" + glbObj.SubIds_cur + "'";
+            tlvStr = "tsyllabusbindingtable.1_distinct(indx)#?&&tsyllabusbindingtable.1_instid_?$#='" + glbObj.instid + "'&tsyllabusbindingtable.2_subid_?$#='" + glbObj.SubIds_cur + "'";
         } else if (reqType == 254) {
-            tlvStr = "tsyllabusbindingtable.1_distinct(subindex)#?&&tsyllabusbindingtable.1_instid_?$#='" + glbObj.instid + "&tsyllabusbindingtable.2_subid_?$#='" + glbObj.SubIds_cur + "'&tsyllabusbindingtable.3_indx_?$#='" + glbObj.SubIds_cur + "'";
+            tlvStr = "tsyllabusbindingtable.1_distinct(subindex)#?&&tsyllabusbindingtable.1_instid_?$#='" + glbObj.instid + "'&tsyllabusbindingtable.2_subid_?$#='" + glbObj.SubIds_cur + "'&tsyllabusbindingtable.3_indx_?$#='" + glbObj.SubIds_cur + "'";
         } else if (reqType == 256) {
             tlvStr = "tinstclasstbl.1_instclassid#?&tinstclasstbl.1_instid_?#='" + glbObj.console_instid + "'&tinstclasstbl.2_visible_?$#>='1'&__o__instclassid";
         } else if (reqType == 257) {
@@ -853,7 +853,7 @@ public class TGManagementTLV {
                 tlvStr = "texpnstranstbl^1_expnstransid#?&texpnstranstbl^1_instid_?#='" + glbObj.principal_instid + "'&texpnstranstbl^2_expnsid_?$#='" + glbObj.expn_id_cur + "'";
             } else {
                 glbObj.req_type = 608;
-                tlvStr = "texpnstranstbl^1_expnstransid#?texpnstranstbl^2_expnsid#?&texpnstranstbl^3_amount#?&texpnstranstbl^4_description#?&texpnstranstbl^5_instid#?&texpnstranstbl^6_tdysdate#?&texpnstranstbl^7_year#?&texpnstranstbl^8_type#?&texpnstranstbl^9_batchid#?&texpnstranstbl^1_expnstransid_?#='" + glbObj.expnse_trans_id + "'&texpnstranstbl^2_expnsid_?$#='" + glbObj.expn_id_cur + "'";
+                tlvStr = "texpnstranstbl^1_expnstransid#?&texpnstranstbl^2_expnsid#?&texpnstranstbl^3_amount#?&texpnstranstbl^4_description#?&texpnstranstbl^5_instid#?&texpnstranstbl^6_tdysdate#?&texpnstranstbl^7_year#?&texpnstranstbl^8_type#?&texpnstranstbl^9_batchid#?&texpnstranstbl^1_expnstransid_?#='" + glbObj.expnse_trans_id + "'&texpnstranstbl^2_expnsid_?$#='" + glbObj.expn_id_cur + "'";
             }
         } else if (reqType == 274) {
             tlvStr = "tteachertbl.status#='1'&tteachertbl.1_teacherid_?#='" + glbObj.teacherid_cur + "'&tteachertbl.2_instid_?$#='" + glbObj.principal_instid + "'";
@@ -904,7 +904,7 @@ public class TGManagementTLV {
             } else if (glbObj.allfaculty.equals("2")) {
                 tlvStr = "tleavestattbl.1_ldate#?&tleavestattbl.2_leavetypeid#?&tleavestattbl.3_usrid#?&tleavestattbl.4_teacherid#?&tleavestattbl.5_batchid#?&tleavestattbl.6_ltypestat#?&tleavestattbl.1_instid_?#='" + glbObj.principal_instid + "'&tleavestattbl.2_batchid_?$#='" + glbObj.selected_batchid + "'&tleavestattbl.3_teacherid_?$#='" + glbObj.faculty_teacherid_cur + "'&tleavestattbl.4_status_?$#='1'";
             } else if (glbObj.allfaculty.equals("3")) {
-                tlvStr = "tleavestattbl.1_ldate#?&tleavestattbl.2_leavetypeid#?&tleavestattbl.3_usrid#?&tleavestattbl.4_teacherid#?&tleavestattbl.5_batchid#?&tleavestattbl.6_ltypestat#?&tleavestattbl.1_instid_?#='" + glbObj.principal_instid + "'&tleavestattbl.2_batchid_?$#='" + glbObj.selected_batchid + "'&tleavestattbl.3_teacherid_?$#='" + glbObj.faculty_teacherid_cur + "'&tleavestattbl.4_status_?$#='1'";
+                tlvStr = "tleavestattbl.1_ldate#?&tleavestattbl.2_leavetypeid#?&tleavestattbl.3_usrid#?&tleavestattbl.4_teacherid#?&tleavestattbl.5_batchid#?&tleavestattbl.6_ltypestat#?&tleavestattbl.1_instid_?#='" + glbObj.principal_instid + "'&tleavestattbl.2_batchid_?$#='" + glbObj.selected_batchid + "'&tleavestattbl.3_teacherid_?$#='" + glbObj.faculty_teacherid_cur + "'&tleavestattbl.4_status_?$#='1'&tleavestattbl.5_ldate_?$#>='" + glbObj.att_from_date + "'&tleavestattbl.6_ldate_?$#<='" + glbObj.att_to_date + "'";
             }
         } else if (reqType == 285) {
             if (glbObj.ids_only) {
@@ -938,7 +938,7 @@ public class TGManagementTLV {
                     if (glbObj.all_subjects && glbObj.all_months) {
                         sylIds = "tsyllabusbindingtable.1_sylauto#?&tsyllabusbindingtable.1_studid_?#='" + glbObj.asses_studid + "'&tsyllabusbindingtable.2_usrid_?$#='" + glbObj.asses_stud_usrid + "'&__o__mno";
                     }
-                    if (glbObj.all_subjects && glbObj.all_months) {
+                    if (glbObj.all_subjects && !glbObj.all_months) {
                         sylIds = "tsyllabusbindingtable.1_sylauto#?&tsyllabusbindingtable.1_studid_?#='" + glbObj.asses_studid + "'&tsyllabusbindingtable.2_usrid_?$#='" + glbObj.asses_stud_usrid + "'&tsyllabusbindingtable.3_month_?$#='" + glbObj.month + "'";
                     }
                     if (glbObj.all_subjects && !glbObj.all_months) {
