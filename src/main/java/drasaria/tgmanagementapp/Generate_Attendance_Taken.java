@@ -186,13 +186,12 @@ public class Generate_Attendance_Taken extends AppCompatActivity {
                     "//TrueGuide" +
                     "//Reports" +
                     "//Attendance_Taken_Summary" +
-                    "//"+preg.glbObj.principal_instid+randomNum;
+                    "//"+preg.glbObj.principal_instid+randomNum+"//";
 
         File file1 = new File(filepath,htmlPath);
         htmlPath = file1.getPath();
-        // No separator is added, so the file name starts with the last folder segment. Institution
-        // "12" and randomNum "34" give
-        // .../Attendance_Taken_Summary//1234Attendance_Taken_Summary.html.
+        // The file goes inside that folder. Institution "12" and randomNum "34" give
+        // .../Attendance_Taken_Summary//1234//Attendance_Taken_Summary.html.
         htmlPath = filepath+"Attendance_Taken_Summary.html";
 
         // Returns null when the file already exists or cannot be opened.

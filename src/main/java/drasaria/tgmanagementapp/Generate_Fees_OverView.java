@@ -40,12 +40,12 @@ public class Generate_Fees_OverView extends AppCompatActivity {
 
     public String create_student_marks_summary_html() {
         String r_no = preg.log.getRandomNum(2);
-        filepath = Environment.getExternalStorageDirectory() + "//TrueGuide//Reports//Fees_overview_summary//" + preg.glbObj.principal_instid + r_no;
+        filepath = Environment.getExternalStorageDirectory() + "//TrueGuide//Reports//Fees_overview_summary//" + preg.glbObj.principal_instid + r_no + "//";
         File file = new File(filepath, htmlPath);
         htmlPath = file.getPath();
-        // The file name is joined to filepath with no separator. For example, a folder
-        // ".../Fees_overview_summary//1234" gives
-        // ".../Fees_overview_summary//1234Fees_overview_summary.html".
+        // The file goes inside the filepath folder. For example, a folder
+        // ".../Fees_overview_summary//1234//" gives
+        // ".../Fees_overview_summary//1234//Fees_overview_summary.html".
         htmlPath = filepath + "Fees_overview_summary" + ".html";
         PrintWriter out = null;
         out = get_writer_stream();

@@ -43,7 +43,7 @@ public class Generate_Full_Expense_Report extends AppCompatActivity {
 
     public String create_student_marks_summary_html() {
         String randomStr = TrueGuideLibrary.getRandomNum(2);
-        filepath = Environment.getExternalStorageDirectory() + "//TrueGuide//Reports//expense_report//" + preg.glbObj.principal_instid + randomStr;
+        filepath = Environment.getExternalStorageDirectory() + "//TrueGuide//Reports//expense_report//" + preg.glbObj.principal_instid + randomStr + "//";
         File imagePath5 = new File(filepath, htmlPath);
         htmlPath = imagePath5.getPath();
         htmlPath = filepath + "expense_report.html";

@@ -53,7 +53,7 @@ public class Generate_Leave_Status extends AppCompatActivity {
     public String create_student_marks_summary_html()
     {
         String randStr = TrueGuideLibrary.getRandomNum(2);
-        filepath = (new StringBuilder()).append(Environment.getExternalStorageDirectory()).append("//TrueGuide//Reports//Leave_Status//").append(preg.glbObj.principal_instid).append(randStr).toString();
+        filepath = (new StringBuilder()).append(Environment.getExternalStorageDirectory()).append("//TrueGuide//Reports//Leave_Status//").append(preg.glbObj.principal_instid).append(randStr).append("//").toString();
         File file = new File(filepath, htmlPath);
         htmlPath = file.getPath();
         htmlPath = filepath + "Leave_Status.html";

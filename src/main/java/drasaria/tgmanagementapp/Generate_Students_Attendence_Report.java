@@ -55,7 +55,7 @@ WebView view;
     public String    create_student_marks_summary_html(){
         TrueGuideLibrary log = preg.log;
         String ranid = TrueGuideLibrary.getRandomNum(2);
-        filepath           = Environment.getExternalStorageDirectory()+"//TrueGuide//Reports//Att_overview//"+preg.glbObj.principal_instid+ranid;
+        filepath           = Environment.getExternalStorageDirectory()+"//TrueGuide//Reports//Att_overview//"+preg.glbObj.principal_instid+ranid+"//";
         File file = new File(filepath, htmlPath);
         htmlPath =file.getPath();
         htmlPath = filepath+"Att_overview.html";

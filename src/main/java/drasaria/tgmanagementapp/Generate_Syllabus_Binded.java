@@ -115,7 +115,7 @@ public class Generate_Syllabus_Binded extends AppCompatActivity {
         String folder_main = TrueGuideLibrary.getRandomNum(2);
 
         filepath = Environment.getExternalStorageDirectory() + "//TrueGuide//Reports//syllabus_Bind//"
-                + preg.glbObj.principal_instid + folder_main;
+                + preg.glbObj.principal_instid + folder_main + "//";
 
         File file = new File(filepath, htmlPath);
         htmlPath = file.getPath();

@@ -114,11 +114,10 @@ public class Generate_Syllabus_Not_Binded extends AppCompatActivity {
      */
     public String create_student_marks_summary_html() {
         String rand=TrueGuideLibrary.getRandomNum(2);
-        // No separator goes between the institution id and the random suffix, nor before the file
-        // name at 94. With instid "7" and suffix "42" the folder is ".../syllabus_Not_Bind//742"
-        // and the report is ".../syllabus_Not_Bind//742syllabus_Not_Bind.html", beside that
-        // folder.
-        filepath = Environment.getExternalStorageDirectory() + "//TrueGuide//Reports//syllabus_Not_Bind//" + preg.glbObj.principal_instid+rand;
+        // No separator goes between the institution id and the random suffix. With instid "7" and
+        // suffix "42" the folder is ".../syllabus_Not_Bind//742//" and the report is
+        // ".../syllabus_Not_Bind//742//syllabus_Not_Bind.html", inside that folder.
+        filepath = Environment.getExternalStorageDirectory() + "//TrueGuide//Reports//syllabus_Not_Bind//" + preg.glbObj.principal_instid+rand+"//";
         File displayFile = new File(filepath, htmlPath);
         htmlPath = displayFile.getPath();
         htmlPath = filepath + "syllabus_Not_Bind.html";
