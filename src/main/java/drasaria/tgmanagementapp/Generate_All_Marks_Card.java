@@ -129,7 +129,7 @@ public class Generate_All_Marks_Card extends AppCompatActivity {
     {
 
 
-        String html="<table border=\"1\" cellpadding<table border=\"5 \" bordercolor=#096734   \" cellpadding=\"3\" cellspacing=\"3\" style=\"width: 1000px;\">";
+        String html="<table border=\"5\" bordercolor=#096734 cellpadding=\"3\" cellspacing=\"3\" style=\"width: 1000px;\">";
         html+="<TR>";
         html+="<TH BGCOLOR=#096734> <FONT COLOR=#FEFFFE> Student Name </FONT></TH>";
         html+="<TH BGCOLOR=#096734> <FONT COLOR=#FEFFFE> Student Roll no </FONT></TH>";
@@ -311,7 +311,7 @@ public class Generate_All_Marks_Card extends AppCompatActivity {
 
     void create_student_marks_summary_html(PrintWriter writer)
     {
-        String html="<table border=\"1\" cellpadding<table border=\"5 \" bordercolor=#096734   \" cellpadding=\"3\" cellspacing=\"3\" style=\"width: 1000px;\">";
+        String html="<table border=\"5\" bordercolor=#096734 cellpadding=\"3\" cellspacing=\"3\" style=\"width: 1000px;\">";
         html+="<TH BGCOLOR=#096734><FONT COLOR=#FEFFFE>  Student Name </FONT></TH>";
         html+="<TH BGCOLOR=#096734><FONT COLOR=#FEFFFE>   Student Roll no </FONT></TH>";
 
