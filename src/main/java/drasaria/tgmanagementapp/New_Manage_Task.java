@@ -128,8 +128,7 @@ public class New_Manage_Task extends AppCompatActivity {
         boolean ab = isOnline();
         System.out.println("is online--->" + ab);
 
-        // isOnline is called a second time, and each offline call posts its own toast.
-        if (!(isOnline())) {
+        if (!(ab)) {
             AlertDialog.Builder build = new AlertDialog.Builder(this);
             build.setTitle("Information");
             build.setMessage("Internet Not Availaible,Please turn on your Data ");

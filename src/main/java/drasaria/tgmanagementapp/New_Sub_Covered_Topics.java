@@ -107,7 +107,7 @@ public class New_Sub_Covered_Topics extends AppCompatActivity {
     public void WifiCheck() {
         boolean wifi=isOnline();
         System.out.println("is online--->"+wifi);
-        if(!isOnline()) {
+        if(!wifi) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Information");
             builder.setMessage("Internet Not Availaible,Please turn on your Data ");

@@ -177,7 +177,7 @@ public class New_Subject_Index extends AppCompatActivity
     {
         boolean online = isOnline();
         System.out.println("is online--->" + online);
-        if (!isOnline())
+        if (!online)
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Information");

@@ -242,7 +242,7 @@ public class New_View_All_TAsk extends AppCompatActivity {
 
         System.out.println("is online--->"+connected);
 
-        if (!isOnline()){
+        if (!connected){
 
             AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
             builder1.setTitle("Information");

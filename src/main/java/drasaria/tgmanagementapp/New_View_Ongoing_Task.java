@@ -170,7 +170,7 @@ public class New_View_Ongoing_Task extends AppCompatActivity  {
     {
         boolean b=isOnline();
         System.out.println("is online--->"+b);
-        if(!isOnline())
+        if(!b)
         {AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Information");
             builder.setMessage("Internet Not Availaible,Please turn on your Data ");

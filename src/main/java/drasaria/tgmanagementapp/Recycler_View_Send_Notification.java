@@ -75,14 +75,14 @@ public class Recycler_View_Send_Notification extends RecyclerView.Adapter<View_H
     }
 
     /**
-     * isOnline runs twice, once for the log line and once for the test. When offline, each call
-     * shows its own toast before the dialog appears.
+     * isOnline runs once; its result serves the log line and the test. When offline, its toast
+     * shows before the dialog appears.
      */
     public void WifiCheck() {
 
         boolean b=isOnline();
         System.out.println("is online--->"+b);
-        if(isOnline()!=true) {
+        if(b!=true) {
 
             // Built with the constructor's context, which must be an Activity context for the
             // dialog window to show.

@@ -489,7 +489,7 @@ public class Setting_List extends AppCompatActivity {
         boolean k = isOnline();
         System.out.println("is online--->" + k);
 
-        if (isOnline() == false) {
+        if (k == false) {
             AlertDialog.Builder builder = new AlertDialog.Builder(Setting_List.this);
             builder.setTitle("Information");
             builder.setMessage("Internet Not Availaible,Please turn on your Data ");
