@@ -112,7 +112,7 @@ public class RenleTo extends ContextWrapper {
     }
     public void set_system_date_and_time()
     {
-        SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd#HH:mm");
+        SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd#HH:mm", Locale.ENGLISH);
         String curdate=sdf.format(new Date());
         String datetime[]=curdate.split("#");
         glbObj.sysDate=datetime[0];

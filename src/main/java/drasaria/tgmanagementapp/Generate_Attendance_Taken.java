@@ -21,6 +21,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.Locale;
 
 import renleto.RenleTo;
 
@@ -91,7 +92,7 @@ public class Generate_Attendance_Taken extends AppCompatActivity {
                     preg.glbObj.nepoch = Long.toString(nepoch);
 
                     // Day only, with zero-padded month and day, as yyyy-MM-dd.
-                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                     Date date = new Date();
                     String date_str = dateFormat.format(date);
                     preg.glbObj.notification_date =date_str;

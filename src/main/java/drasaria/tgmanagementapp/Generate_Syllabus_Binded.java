@@ -23,6 +23,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.Locale;
 
 import renleto.RenleTo;
 
@@ -76,7 +77,7 @@ public class Generate_Syllabus_Binded extends AppCompatActivity {
                     preg.glbObj.nepoch = noti_epoch+"";
 
                     // Gives a ten-character, zero-padded year-month-day joined by hyphens.
-                    DateFormat sdf4 = new SimpleDateFormat("yyyy-MM-dd");
+                    DateFormat sdf4 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                     String d2 = sdf4.format(new Date());
                     preg.glbObj.notification_date = d2;
                     preg.glbObj.noti_subject_cur = "Thanks Notification From Management";

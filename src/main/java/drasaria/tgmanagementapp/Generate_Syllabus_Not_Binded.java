@@ -22,6 +22,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.Locale;
 
 import renleto.RenleTo;
 
@@ -74,7 +75,7 @@ public class Generate_Syllabus_Not_Binded extends AppCompatActivity {
                     // teacher's turn comes in the loop.
                     long mCurrentTimeStamp = new Date().getTime();
                     preg.glbObj.nepoch = mCurrentTimeStamp + "";
-                    SimpleDateFormat curDate = new SimpleDateFormat("yyyy-MM-dd");
+                    SimpleDateFormat curDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                     preg.glbObj.notification_date = curDate.format(new Date());
                     preg.glbObj.noti_subject_cur = "Warning Notification From Management";
                     preg.glbObj.noti_message_cur = "Warning SMS From The Management For Not Binding Todays Syllabus " + preg.glbObj.sysDate;

@@ -22,6 +22,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.Locale;
 
 import renleto.RenleTo;
 
@@ -68,7 +69,7 @@ public class Generate_attendance_status extends AppCompatActivity {
                     long nepoch = today.getTime();
                     preg.glbObj.nepoch = "" + nepoch;
 
-                    SimpleDateFormat dmyDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                    SimpleDateFormat dmyDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                     String dmyDate = dmyDateFormat.format(new Date());
                     preg.glbObj.notification_date = dmyDate;
 
@@ -328,7 +329,7 @@ public class Generate_attendance_status extends AppCompatActivity {
                 long nepoch = today.getTime();
                 preg.glbObj.nepoch = "" + nepoch;
 
-                SimpleDateFormat dmyDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat dmyDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                 String dmyDate = dmyDateFormat.format(new Date());
                 preg.glbObj.notification_date = dmyDate;
 

@@ -233,7 +233,7 @@ public class New_CashBook_Details extends AppCompatActivity
 
         System.out.println("sreg.glbObj.nextdayTom" + preg.glbObj.todays_day);
         // Uses the default locale, unlike the weekday, which is fixed to English.
-        Format formatter1 = new SimpleDateFormat("yyyy-MM-dd");
+        Format formatter1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         preg.glbObj.date = formatter1.format(d);
     }
 

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import renleto.RenleTo;
 
@@ -63,7 +64,7 @@ public class New_Exam_TT extends AppCompatActivity {
     }
 
     public String loaddata() {
-        preg.glbObj.todays_date = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
+        preg.glbObj.todays_date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Calendar.getInstance().getTime());
         try {
             preg.get_all_upcoming_examids_from_server();
         } catch (IOException e) {

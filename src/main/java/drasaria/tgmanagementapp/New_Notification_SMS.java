@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import renleto.RenleTo;
 
@@ -101,7 +102,7 @@ public class New_Notification_SMS extends AppCompatActivity {
                 // Date, so it can fall on the next day at midnight.
                 long sms_msg_time = date.getTime();
                 preg.glbObj.nepoch = sms_msg_time + "";
-                SimpleDateFormat simpleDateFormat_ch = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat simpleDateFormat_ch = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                 String reg_date1_sm1 = simpleDateFormat_ch.format(new Date());
                 preg.glbObj.notification_date = reg_date1_sm1;
                 // Fixed subject for text notifications.

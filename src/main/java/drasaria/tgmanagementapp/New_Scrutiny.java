@@ -109,7 +109,7 @@ public class New_Scrutiny extends AppCompatActivity{
 		            public void onDateSet(DatePicker view, int year, int monthOfYear,
 		                                  int dayOfMonth) {
 		            	
-		            	SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+		            	SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
 		            	Calendar cal = Calendar.getInstance();
 		            	// DatePicker months are 0-based, the same as Calendar.set, so monthOfYear
 		            	// passes through unchanged. For example, monthOfYear 2 is formatted as

@@ -295,7 +295,7 @@ public class New_Syllabus_Covered_Summary extends AppCompatActivity implements
 
         // Four-digit year, two-digit month, two-digit day, joined by hyphens. Tomorrow_date uses
         // the same pattern, so the two compare as equal-length strings.
-        SimpleDateFormat f2 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat f2 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         preg.glbObj.Today_Date = f2.format(today);
     }
 
@@ -306,7 +306,7 @@ public class New_Syllabus_Covered_Summary extends AppCompatActivity implements
         // first day of the next year, not an out-of-range day.
         calendar.add(Calendar.DAY_OF_YEAR, 1);
         Date myDate = calendar.getTime();
-        SimpleDateFormat f3 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat f3 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         preg.glbObj.Tomorrow_date=f3.format(myDate);
         System.out.println("Tomorows date================"+ preg.glbObj.date);
         preg.glbObj.Tomorrow_day =new SimpleDateFormat("EE", Locale.ENGLISH).format(myDate.getTime());

@@ -227,7 +227,7 @@ public class New_Today_Time_Table  extends AppCompatActivity {
     public void loaddates(){
         System.out.println();
         Date date = Calendar.getInstance().getTime();
-        Format dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        Format dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         // The date is in yyyy-MM-dd form: a four-digit year, then a two-digit month and day.
         preg.glbObj.date = dateFormat.format(date);
     }

@@ -276,7 +276,7 @@ public class New_Tomorrow_TT  extends AppCompatActivity {
         preg.glbObj.todays_day = new SimpleDateFormat("EE", Locale.ENGLISH).format(date.getTime());
         System.out.println("sreg.glbObj.nextdayTom" + preg.glbObj.todays_day);
 
-        Format dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        Format dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         preg.glbObj.date = dateFormat.format(date);
     }
 

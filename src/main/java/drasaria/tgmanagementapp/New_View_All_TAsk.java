@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import renleto.RenleTo;
 
@@ -190,7 +191,7 @@ public class New_View_All_TAsk extends AppCompatActivity {
         Date c = Calendar.getInstance().getTime();
 
         //Store current date as yyyy-MM-dd
-        SimpleDateFormat df2 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat df2 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         preg.glbObj.date = df2.format(c);
 
     }

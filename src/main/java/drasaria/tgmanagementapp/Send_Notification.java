@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import renleto.RenleTo;
 
@@ -242,7 +243,7 @@ public class Send_Notification extends AppCompatActivity {
 	 */
 	void set_notification_fields() {
 		preg.glbObj.nepoch = "" + new Date().getTime();
-		preg.glbObj.notification_date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		preg.glbObj.notification_date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
 		preg.glbObj.noti_subject_cur = sub_edit.getText().toString();
 		preg.glbObj.noti_message_cur = msg_edt.getText().toString();
 	}

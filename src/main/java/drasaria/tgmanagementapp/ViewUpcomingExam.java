@@ -19,6 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import renleto.RenleTo;
 
@@ -68,7 +69,7 @@ public class ViewUpcomingExam extends AppCompatActivity {
     public void loaddates(){
         System.out.println();
         Date todate= Calendar.getInstance().getTime();
-        Format formatter1 = new SimpleDateFormat("yyyy-MM-dd");
+        Format formatter1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         preg.glbObj.todays_date = formatter1.format(todate);
     }
 
