@@ -983,9 +983,7 @@ public class New_Student_Class_Section extends AppCompatActivity implements Adap
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // Any non-zero code, 2 and 101 included, returns Error here with the code in the
-            // message.
-            if(preg.log.error_code != 0){
+            if(preg.log.error_code != 0 && preg.log.error_code != 2 && preg.log.error_code != 101){
                 preg.log.toastBox = true;
                 preg.log.toastMsg = "Something went wrong:" + preg.log.error_code;
                 return "Error";
