@@ -122,9 +122,11 @@ public class New_Exam_TT extends AppCompatActivity {
                 endTime = new SimpleDateFormat("HH:mm:ss").parse(preg.glbObj.upcmng_perf_endtime.get(x).toString());
             } catch (ParseException e) {
                 e.printStackTrace();
+                startTime = null;
+                endTime = null;
             }
             data.add(new Data_Exam_TT(preg.glbObj.upcmng_perf_Exmname.get(x) + " Exam Date:" + preg.glbObj.upcmng_perf_ExmDate.get(x),
-                    "Start Timing: " + simpleDateFormat.format(startTime), "End Timing:" + simpleDateFormat.format(endTime), "Faculty:" + faculty));
+                    "Start Timing: " + (startTime != null ? simpleDateFormat.format(startTime) : preg.glbObj.upcmng_perf_startime.get(x).toString()), "End Timing:" + (endTime != null ? simpleDateFormat.format(endTime) : preg.glbObj.upcmng_perf_endtime.get(x).toString()), "Faculty:" + faculty));
         }
         return data;
     }

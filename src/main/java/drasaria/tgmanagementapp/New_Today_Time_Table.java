@@ -204,19 +204,19 @@ public class New_Today_Time_Table  extends AppCompatActivity {
         for(int i=0;i<preg.glbObj.Today_timetblid.size();i++)
         {
             try {
-                // A failed parse leaves stime holding the previous row's value, or null on the
-                // first row. The same applies to etime below.
                 stime = new SimpleDateFormat("HH:mm:ss").parse(preg.glbObj.Today_StartTime.get(i).toString());
             } catch (ParseException e) {
                 e.printStackTrace();
+                stime = null;
             }
             try {
                 etime = new SimpleDateFormat("HH:mm:ss").parse(preg.glbObj.Today_EndTime.get(i).toString());
             } catch (ParseException e) {
                 e.printStackTrace();
+                etime = null;
             }
 
-            data.add(new Data_Today_TT(preg.glbObj.principal_subname.get(i).toString(), "Start Time:" + sdf_stime.format(stime), "End Time" + sdf_stime.format(etime),"Staff:"+preg.glbObj.Today_username.get(i).toString()));
+            data.add(new Data_Today_TT(preg.glbObj.principal_subname.get(i).toString(), "Start Time:" + (stime != null ? sdf_stime.format(stime) : preg.glbObj.Today_StartTime.get(i).toString()), "End Time" + (etime != null ? sdf_stime.format(etime) : preg.glbObj.Today_EndTime.get(i).toString()),"Staff:"+preg.glbObj.Today_username.get(i).toString()));
         }
         return data;
     }

@@ -143,8 +143,10 @@ public class New_View_Full_TT extends AppCompatActivity {
                 etime = new SimpleDateFormat("HH:mm:ss").parse(preg.glbObj.Week_EndTime.get(i).toString());
             } catch (ParseException e) {
                 e.printStackTrace();
+                stime = null;
+                etime = null;
             }
-            data.add(new Data_Today_TT(preg.glbObj.principal_subname.get(i).toString(), "Start Time:" + sdf_stime.format(stime), "End Time:" + sdf_stime.format(etime), "Staff:" + preg.glbObj.Week_username.get(i).toString()));
+            data.add(new Data_Today_TT(preg.glbObj.principal_subname.get(i).toString(), "Start Time:" + (stime != null ? sdf_stime.format(stime) : preg.glbObj.Week_StartTime.get(i).toString()), "End Time:" + (etime != null ? sdf_stime.format(etime) : preg.glbObj.Week_EndTime.get(i).toString()), "Staff:" + preg.glbObj.Week_username.get(i).toString()));
         }
         return data;
     }
