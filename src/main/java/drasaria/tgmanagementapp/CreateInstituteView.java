@@ -64,6 +64,8 @@ public class CreateInstituteView extends AppCompatActivity {
             return "Error";
         }
         preg.get_subcount_for_the_classes_create_inst_view_princi();
+        if (preg.log.error_code != 0)
+            return "Error";
         for (int i = 0; i < preg.glbObj.subcount_civ.size(); i++) {
             if (Integer.parseInt(preg.glbObj.subcount_civ.get(i).toString()) == 0) {
                 preg.log.toastBox = true;

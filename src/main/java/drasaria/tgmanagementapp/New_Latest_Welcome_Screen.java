@@ -377,6 +377,7 @@ public class New_Latest_Welcome_Screen extends AppCompatActivity {
             preg.get_subcount_for_the_classes_create_inst_view_princi();
         } catch (IOException e) {
             e.printStackTrace();
+            return "Error";
         }
         if (preg.log.error_code != 0) {
             return "Error";

@@ -154,6 +154,8 @@ public class Upload_Splash_Screen extends AppCompatActivity {
             return "Error";
         preg.glbObj.ids_only = false;
         preg.get_already_sent_Splashscreen();
+        if (preg.log.error_code != 0)
+            return "Error";
         return "List";
     }
 
