@@ -61,6 +61,7 @@ public class Generate_attendance_status extends AppCompatActivity {
                 preg.glbObj.Today_usrid.addAll(set);
                 System.out.println("preg.glbObj.Today_usrid----"+preg.glbObj.Today_usrid);
                 preg.set_system_date_and_time();
+                boolean failed = preg.glbObj.Today_usrid.isEmpty();
 
                 for(int i=0; i<preg.glbObj.Today_usrid.size(); i++){
                     preg.glbObj.teacher_usrid_cur = preg.glbObj.Today_usrid.get(i).toString();
@@ -84,14 +85,20 @@ public class Generate_attendance_status extends AppCompatActivity {
                         preg.set_sms();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        failed = true;
                     }
                     try {
                         preg.send_g_notification();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        failed = true;
                     }
                 }
-                Toast.makeText(Generate_attendance_status.this, "Notification send Successfully", Toast.LENGTH_SHORT).show();
+                if (failed) {
+                    Toast.makeText(Generate_attendance_status.this, "Notification sending failed", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(Generate_attendance_status.this, "Notification send Successfully", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -136,6 +143,10 @@ public class Generate_attendance_status extends AppCompatActivity {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
+        }
+        if (writer == null) {
+            preg.glbObj.Today_usrid.clear();
+            return htmlPath;
         }
 
         create_students_marks_html(writer);
