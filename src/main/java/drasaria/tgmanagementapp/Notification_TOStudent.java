@@ -92,8 +92,7 @@ public class Notification_TOStudent extends AppCompatActivity implements Adapter
             @Override
             public void onClick(View v) {
                 // Built as section-class-roll, e.g. section "A", class "5", roll "12" gives
-                // "A-5-12". Picking "-select-" clears only the matching id, not select_*, so an
-                // earlier pick can still appear here.
+                // "A-5-12". Picking "-select-" clears the matching id and select_* alike.
                 preg.glbObj.to_astud=preg.glbObj.select_sec+"-"+ preg.glbObj.select_cls+"-" +
                         preg.glbObj.select_roll;
                 Intent i1=new Intent(Notification_TOStudent.this, preg.glbObj.feature.equals("sms") ? New_Notification_SMS.class : Send_Notification.class);
@@ -125,6 +124,7 @@ public class Notification_TOStudent extends AppCompatActivity implements Adapter
         int id=((Spinner)adapterView).getId();
         if(id==sp.getId()){
             if (sp.getSelectedItem().toString().equals("-select-")) {
+                preg.glbObj.select_cls = "";
                 preg.glbObj.ClassIds_cur ="";
                 return;
             }
@@ -140,6 +140,7 @@ public class Notification_TOStudent extends AppCompatActivity implements Adapter
         else if(id==sp1.getId()) {
 
             if (sp1.getSelectedItem().toString().equals("-select-")) {
+                preg.glbObj.select_sec = "";
                 preg.glbObj.SecIds_cur="";
                 return;
             }
@@ -153,6 +154,7 @@ public class Notification_TOStudent extends AppCompatActivity implements Adapter
         }
         else if(id==sp2.getId()) {
             if (sp2.getSelectedItem().toString().equals("-select-")) {
+                preg.glbObj.select_roll = "";
                 preg.glbObj.ntouid="";
                 return;
             }
