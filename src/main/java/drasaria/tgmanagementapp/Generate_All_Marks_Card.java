@@ -77,8 +77,7 @@ public class Generate_All_Marks_Card extends AppCompatActivity {
 
         if (ftemp.exists())
         {
-            System.out.println("File exists ");
-            return null;
+            System.out.println("File exists, overwriting ");
         }
 
         try {

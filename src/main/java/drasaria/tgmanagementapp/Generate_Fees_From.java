@@ -52,8 +52,8 @@ public class Generate_Fees_From extends AppCompatActivity {
         PrintWriter out = null;
         out = get_writer_stream();
         System.out.println("filepath=" + filepath);
-        // A null writer means the file already exists or could not be opened. Its path is then
-        // returned without writing, so an existing report is shown unchanged.
+        // A null writer means the file could not be opened. Its path is then returned without
+        // writing.
         if (out == null) {
             System.out.println("File Exists");
             return htmlPath;
@@ -164,8 +164,8 @@ public class Generate_Fees_From extends AppCompatActivity {
 
 
     /**
-     * Creates missing parent folders so the writer can create the file. Returns null, leaving the
-     * file as it is, when the file already exists or opening fails.
+     * Creates missing parent folders so the writer can create the file. An existing file is
+     * rewritten. Returns null when opening fails.
      */
     public PrintWriter get_writer_stream() {
         PrintWriter out = null;
@@ -177,8 +177,7 @@ public class Generate_Fees_From extends AppCompatActivity {
         File file = new File(htmlPath);
         System.out.println("filepath=" + filepath + "  htmlPath=" + htmlPath);
         if (file.exists()) {
-            System.out.println("File exists ");
-            return null;
+            System.out.println("File exists, overwriting ");
         }
         try {
             out = new PrintWriter(htmlPath, "utf-8");

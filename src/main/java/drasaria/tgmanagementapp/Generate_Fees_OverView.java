@@ -50,7 +50,7 @@ public class Generate_Fees_OverView extends AppCompatActivity {
         PrintWriter out = null;
         out = get_writer_stream();
         System.out.println("filepath=" + filepath);
-        // An existing file is returned and shown without being rewritten.
+        // An existing file is rewritten; a null writer means it could not be opened.
         if (out == null) {
             System.out.println("File Exists");
              return htmlPath;
@@ -137,8 +137,7 @@ public class Generate_Fees_OverView extends AppCompatActivity {
         File file = new File(htmlPath);
         System.out.println("filepath=" + filepath + "  htmlPath=" + htmlPath);
         if (file.exists()) {
-            System.out.println("File exists ");
-            return null;
+            System.out.println("File exists, overwriting ");
         }
         try {
             out = new PrintWriter(htmlPath, "utf-8");

@@ -62,8 +62,7 @@ public class Generate_Marks_Card extends AppCompatActivity {
 
         writer = get_writer_stream();
         System.out.println("filepath=" + filepath);
-        // If the file already exists it is not rewritten; the existing file is returned and shown
-        // as it is.
+        // An existing file is rewritten; a null writer means the file could not be opened.
         if (writer == null) {
             System.out.println("File Exists");
         } else {
@@ -163,8 +162,8 @@ public class Generate_Marks_Card extends AppCompatActivity {
     }
 
     /**
-     * Creates the report directory if needed and opens htmlPath as UTF-8. Returns null if the file
-     * already exists or cannot be opened.
+     * Creates the report directory if needed and opens htmlPath as UTF-8. An existing file is
+     * rewritten. Returns null if the file cannot be opened.
      */
     public PrintWriter get_writer_stream() {
         PrintWriter writer = null;
@@ -175,8 +174,7 @@ public class Generate_Marks_Card extends AppCompatActivity {
         File PRFile = new File(htmlPath);
         System.out.println("filepath=" + filepath + "  htmlPath=" + htmlPath);
         if (PRFile.exists()) {
-            System.out.println("File exists ");
-            return null;
+            System.out.println("File exists, overwriting ");
         }
         try {
             writer = new PrintWriter(htmlPath, "utf-8");
