@@ -101,7 +101,7 @@ public class Daily_Activity_Report extends AppCompatActivity implements AdapterV
 
         @Override
         protected String doInBackground(String... args) {
-            android.os.Process.setThreadPriority(9);//will run it in background
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);//will run it in background
             String tlvStr2 = "select tinstclasstbl.classid,classname,op,batch from trueguide.tbatchtbl,trueguide.tinstclasstbl," +
                     "trueguide.pclasstbl where tbatchtbl.batchid=cast (tinstclasstbl.batchid  as integer) and tinstclasstbl.classid=pclasstbl.classid and tinstclasstbl.instid='"+preg.glbObj.principal_instid+"' " +
                     " and ctype='0'  and status='2' order by tinstclasstbl.classid ";
@@ -163,7 +163,7 @@ public class Daily_Activity_Report extends AppCompatActivity implements AdapterV
 
         @Override
         protected String doInBackground(String... args) {
-            android.os.Process.setThreadPriority(9);//will run it in background
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);//will run it in background
             if (inst) {
                 String tlvStr2 = " select instid,instname from trueguide.pinsttbl where instid='"+ preg.glbObj.principal_instid +"' ";
                 preg.glbObj.tlvStr2 = tlvStr2;

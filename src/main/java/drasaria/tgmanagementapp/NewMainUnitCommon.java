@@ -163,7 +163,7 @@ public class NewMainUnitCommon extends AppCompatActivity {
 	        protected String doInBackground(String... params)
 	        {	        	
 	        	int i=0;
-	        	android.os.Process.setThreadPriority(9);
+	        	android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 	        	if(preg.glbObj.fee_collection_report)
 				{
 					String tlvinst1st="";

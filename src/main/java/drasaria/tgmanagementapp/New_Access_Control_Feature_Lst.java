@@ -165,7 +165,7 @@ public class New_Access_Control_Feature_Lst extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             // Cleared first so that a code left over from an earlier call does not fail this one.
             preg.log.error_code = 0;
             // first pass loads only the ids, second pass the full details
@@ -279,7 +279,7 @@ public class New_Access_Control_Feature_Lst extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             preg.log.error_code = 0;
             try {
                 preg.update_access_status();

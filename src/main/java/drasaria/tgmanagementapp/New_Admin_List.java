@@ -129,7 +129,7 @@ public class New_Admin_List extends AppCompatActivity {
         protected String doInBackground(String... params) {
             // Lowers this worker thread below the default priority; a larger value means a lower
             // priority.
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             try {
                 preg.get_inst_admin();
                 } catch (IOException e1) {

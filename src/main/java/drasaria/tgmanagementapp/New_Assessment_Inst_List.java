@@ -153,7 +153,7 @@ public class New_Assessment_Inst_List extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             String ret = "";
             try {
                 ret = make_post_login_processing();

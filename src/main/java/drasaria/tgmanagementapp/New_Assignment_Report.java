@@ -343,7 +343,7 @@ public class New_Assignment_Report extends AppCompatActivity implements AdapterV
         protected String doInBackground(String... params) {
             // Android thread priority 9 is below the default of 0, so these loads yield to the UI
             // thread.
-            Process.setThreadPriority(9);
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND + Process.THREAD_PRIORITY_MORE_FAVORABLE);
             System.out.println("all months-----------"+preg.glbObj.all_months);
             System.out.println("all subjects-----------"+preg.glbObj.all_subjects);
             preg.glbObj.ids_only=true;
@@ -424,7 +424,7 @@ public class New_Assignment_Report extends AppCompatActivity implements AdapterV
         @Override
         protected String doInBackground(String... params) {
 
-            Process.setThreadPriority(9);
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND + Process.THREAD_PRIORITY_MORE_FAVORABLE);
             // Copies the class and batch picked in the spinners into the fields that are set
             // before the library call.
             preg.glbObj.ClassIds_cur=preg.glbObj.sel_classid;
@@ -514,7 +514,7 @@ public class New_Assignment_Report extends AppCompatActivity implements AdapterV
         @Override
         protected String doInBackground(String... params) {
 
-            Process.setThreadPriority(9);
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND + Process.THREAD_PRIORITY_MORE_FAVORABLE);
             preg.glbObj.ClassIds_cur=preg.glbObj.sel_classid;
             try {
                 preg.get_subid_instdcstbl();
@@ -598,7 +598,7 @@ public class New_Assignment_Report extends AppCompatActivity implements AdapterV
         @Override
         protected String doInBackground(String... params) {
 
-            Process.setThreadPriority(9);
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND + Process.THREAD_PRIORITY_MORE_FAVORABLE);
             preg.glbObj.ids_only = true;
 
             try {
@@ -686,7 +686,7 @@ public class New_Assignment_Report extends AppCompatActivity implements AdapterV
         @Override
         protected String doInBackground(String... params) {
 
-            Process.setThreadPriority(9);
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND + Process.THREAD_PRIORITY_MORE_FAVORABLE);
             preg.log.error_code=0;
             preg.glbObj.ids_only=true;
             try {
@@ -772,7 +772,7 @@ public class New_Assignment_Report extends AppCompatActivity implements AdapterV
 
         @Override
         protected String doInBackground(String... params) {
-            Process.setThreadPriority(9);
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND + Process.THREAD_PRIORITY_MORE_FAVORABLE);
             preg.log.error_code=0;
             preg.glbObj.ids_only=true;
             try {
@@ -862,7 +862,7 @@ public class New_Assignment_Report extends AppCompatActivity implements AdapterV
         ProgressDialog progressDialog;
         @Override
         protected String doInBackground(String... params) {
-            Process.setThreadPriority(9);
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND + Process.THREAD_PRIORITY_MORE_FAVORABLE);
             preg.log.error_code = 0;
             try {
                 preg.load_all_institution_batches();

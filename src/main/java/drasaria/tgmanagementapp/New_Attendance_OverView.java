@@ -114,7 +114,7 @@ public class New_Attendance_OverView extends AppCompatActivity {
         ProgressDialog progressDialog;
 
         protected String doInBackground(String... voids) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             // The overview is fetched for the batch held in tbathid_cur.
             preg.glbObj.active_batchid = preg.glbObj.tbathid_cur;

@@ -176,7 +176,7 @@ public class New_BatchWise_Fac_Attd extends AppCompatActivity implements Adapter
         protected String doInBackground(String... voids) {
             // A positive priority value is less favoured than the default on Android, which keeps
             // the UI thread ahead of this network work.
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             System.out.println("in async-----------");
 
@@ -368,7 +368,7 @@ public class New_BatchWise_Fac_Attd extends AppCompatActivity implements Adapter
         ProgressDialog progressDialog;
 
         protected String doInBackground(String... voids) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             System.out.println("sending country tlv");
 
@@ -477,7 +477,7 @@ public class New_BatchWise_Fac_Attd extends AppCompatActivity implements Adapter
         ProgressDialog progressDialog;
 
         protected String doInBackground(String... voids) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             // First pass fetches only the batch ids, second pass the full batch details
             preg.log.error_code = 0;

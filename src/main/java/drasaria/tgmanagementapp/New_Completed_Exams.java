@@ -395,7 +395,7 @@ public class New_Completed_Exams extends AppCompatActivity implements AdapterVie
         protected String doInBackground(String... param) {
             // A positive value lowers a thread's priority on Android, so the network work runs
             // below the UI thread. Every task here uses the same value.
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             try {
                 preg.select_secdesc_tclasectbl();
@@ -456,7 +456,7 @@ public class New_Completed_Exams extends AppCompatActivity implements AdapterVie
 
         @Override
         protected String doInBackground(String... param) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             // select_classids_instdcstbl is called twice, first with ids_only true and then false.
             // The flag is left false afterwards, which is the value later calls see.
             preg.glbObj.ids_only = true;
@@ -544,7 +544,7 @@ public class New_Completed_Exams extends AppCompatActivity implements AdapterVie
 
         @Override
         protected String doInBackground(String... param) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             // error_code is reset before each call in this task, so each check reflects only the
             // call just made.
             preg.log.error_code = 0;
@@ -647,7 +647,7 @@ public class New_Completed_Exams extends AppCompatActivity implements AdapterVie
 
         @Override
         protected String doInBackground(String... param) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             preg.log.error_code = 0;
 
 
@@ -746,7 +746,7 @@ public class New_Completed_Exams extends AppCompatActivity implements AdapterVie
 
         @Override
         protected String doInBackground(String... param) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             // tbathid_cur was set by AsyncTaskLcompletedexams when the section was chosen.
             // active_batchid is reassigned from it before each call, so every query uses that
@@ -908,7 +908,7 @@ public class New_Completed_Exams extends AppCompatActivity implements AdapterVie
 
         @Override
         protected String doInBackground(String... param) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             // This report uses the batch and class chosen on the spinners. Both are reassigned
             // before every call, so each query reads them.
             preg.glbObj.active_batchid = preg.glbObj.selected_batchid;
@@ -1050,7 +1050,7 @@ public class New_Completed_Exams extends AppCompatActivity implements AdapterVie
         @Override
         protected String doInBackground(String... param) {
 
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             // This copies the chosen class and batch into the fields the exam query reads.
             // AsyncTaskLviewallmarkscrd later reads tbathid_cur as its batch.
@@ -1110,7 +1110,7 @@ public class New_Completed_Exams extends AppCompatActivity implements AdapterVie
 
         @Override
         protected String doInBackground(String... param) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             try {
                 preg.select_classids_clerk();
@@ -1190,7 +1190,7 @@ public class New_Completed_Exams extends AppCompatActivity implements AdapterVie
 
         @Override
         protected String doInBackground(String... param) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
 
             try {
@@ -1258,7 +1258,7 @@ public class New_Completed_Exams extends AppCompatActivity implements AdapterVie
 
         @Override
         protected String doInBackground(String... param) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             preg.log.error_code = 0;
 
 

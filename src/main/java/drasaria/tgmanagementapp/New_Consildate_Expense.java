@@ -131,7 +131,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
 
         protected String doInBackground(String... aurl) {
             /*Thread priority*/
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             //  For Section
             try {
                 preg.get_all_sections_for_batchid_tclasectbl();
@@ -375,7 +375,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
 
         protected String doInBackground(String... aurl) {
             /*Thread priority*/
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             //  Expenses
             //  For Expnse Management
             try {
@@ -455,7 +455,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
 
         protected String doInBackground(String... aurl) {
             /*Thread priority*/
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             //  For Section
             try {
                 preg.get_all_sections_for_batchid_tclasectbl();
@@ -637,7 +637,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
 
         protected String doInBackground(String... aurl) {
             /*Thread priority*/
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             //  fill the Institution batch
             preg.log.error_code = 0;
             preg.glbObj.ids_only = true;
@@ -698,7 +698,7 @@ public class New_Consildate_Expense extends AppCompatActivity implements Adapter
 
         protected String doInBackground(String... aurl) {
             /*Thread priority*/
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             // Reset before each call, since the result is judged only from error_code.
             preg.log.error_code = 0;
             preg.glbObj.ids_only = true;

@@ -157,7 +157,7 @@ public class New_Datwise_Fac_Attd extends AppCompatActivity implements AdapterVi
         }
 
         protected String doInBackground(String... voids) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             try {
                 preg.glbObj.ids_only = true;
                 preg.get_all_batches_for_the_institution();
@@ -210,7 +210,7 @@ public class New_Datwise_Fac_Attd extends AppCompatActivity implements AdapterVi
         }
 
         protected String doInBackground(String... voids) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             preg.glbObj.attendance = true;
             preg.glbObj.allfaculty = "3";
             try {

@@ -139,7 +139,7 @@ public class New_Exam_TT extends AppCompatActivity {
         }
 
         protected String doInBackground(Boolean... arg0) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             return loaddata();
         }
 

@@ -255,7 +255,7 @@ public class New_Feature_Access extends AppCompatActivity {
         protected String doInBackground(String... params) {
             // Nice value 9 is below the default 0 and one step above THREAD_PRIORITY_BACKGROUND
             // (10).
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             preg.glbObj.ids_only = true;
             try {
@@ -402,7 +402,7 @@ public class New_Feature_Access extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             try {
                 preg.delete_into_tinstadminfeaturetbl();
             } catch (IOException e) {
@@ -458,7 +458,7 @@ public class New_Feature_Access extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             try {
                 preg.insert_into_tinstadminfeaturetbl();
             } catch (IOException e) {

@@ -167,7 +167,7 @@ public class New_Fees_Activity extends AppCompatActivity implements AdapterView.
         }
 
         protected String doInBackground(String... params) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             step = params[0];
             preg.log.error_code = 0;
             try {

@@ -87,7 +87,7 @@ public class New_Fees_Instwise extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             try {
                 preg.get_clg_fees_OverView();
             } catch (IOException e) {

@@ -63,7 +63,7 @@ public class New_Other_fees_details extends AppCompatActivity {
         protected String doInBackground(String... params)
         {
             // Priority 9 is a positive niceness, so the fetch runs below normal thread priority.
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             String status ;
             preg.log.error_code = 0;

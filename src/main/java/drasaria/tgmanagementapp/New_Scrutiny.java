@@ -323,7 +323,7 @@ public class New_Scrutiny extends AppCompatActivity{
 		
 			// A nice value of 9 is one step above THREAD_PRIORITY_BACKGROUND (10). Lower values
 			// mean higher priority, so this sits just above background work.
-			android.os.Process.setThreadPriority(9);	
+			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);	
 			// IOException is only printed. Whether the step failed is read from
 			// preg.log.error_code right after, not from the exception.
 			try {
@@ -568,7 +568,7 @@ public class New_Scrutiny extends AppCompatActivity{
 		@Override
 		protected String doInBackground(String... params) {
 		
-			android.os.Process.setThreadPriority(9);	
+			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);	
 			try {
 				preg.get_tinstclsid_from_tinstclstbl();
 			} catch (IOException e2) {
@@ -746,7 +746,7 @@ public class New_Scrutiny extends AppCompatActivity{
 		@Override
 		protected String doInBackground(String... params) {
 		
-			android.os.Process.setThreadPriority(9);	
+			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);	
 			try {
 				preg.get_tinstclsid_from_tinstclstbl();
 			} catch (IOException e2) {
@@ -884,7 +884,7 @@ public class New_Scrutiny extends AppCompatActivity{
 		@Override
 		protected String doInBackground(String... params) {
 		
-			android.os.Process.setThreadPriority(9);	
+			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);	
 			try {
 				// get_clg_fees_OverView reads each institution's batch from all_inst_batchid.
 				if (preg.get_all_inst_batchid())
@@ -945,7 +945,7 @@ class AsyncSyllabusbinded extends AsyncTask<String, String, String> {
 		
 		@Override
 		protected String doInBackground(String... params) {
-		android.os.Process.setThreadPriority(9);	
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);	
 		
 			try {
 				preg.get_tinstclsid_from_tinstclstbl();
@@ -1147,7 +1147,7 @@ class AsyncAttendanceTaken extends AsyncTask<String, String, String> {
 		@Override
 		protected String doInBackground(String... params) {
 		
-			android.os.Process.setThreadPriority(9);	
+			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);	
 			try {
 				preg.get_tinstclsid_from_tinstclstbl();
 			} catch (IOException e2) {
@@ -1351,7 +1351,7 @@ class AsyncAttendanceTaken extends AsyncTask<String, String, String> {
 		@Override
 		protected String doInBackground(String... params) {
 		
-			android.os.Process.setThreadPriority(9);	
+			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);	
 				
 				 try {
 						preg.get_teacher_info_from_usrid_view_today_time_tbl_principal_2();
@@ -1435,7 +1435,7 @@ class AsyncSyllabusteacher_name extends AsyncTask<String, String, String> {
 		@Override
 		protected String doInBackground(String... params) {
 		
-			android.os.Process.setThreadPriority(9);	
+			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);	
 				
 				 
 
@@ -1586,7 +1586,7 @@ class AsyncSyllabusteacher_name extends AsyncTask<String, String, String> {
 		@Override
 		protected String doInBackground(String... params) {
 		
-			android.os.Process.setThreadPriority(9);	
+			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);	
 			
 			 try {
 					preg.get_all_leave_details();
@@ -1646,7 +1646,7 @@ class AsyncSyllabusteacher_name extends AsyncTask<String, String, String> {
 		
 		@Override
 		protected String doInBackground(String... params) {
-		android.os.Process.setThreadPriority(9);	
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);	
 		
 			try {
 				preg.get_tinstclsid_from_tinstclstbl();
@@ -1844,7 +1844,7 @@ class AsyncSyllabusteacher_name extends AsyncTask<String, String, String> {
 		@Override
 		protected String doInBackground(String... params) {
 		
-			android.os.Process.setThreadPriority(9);	
+			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);	
 			try {
 				preg.get_tinstclsid_from_tinstclstbl();
 			} catch (IOException e2) {

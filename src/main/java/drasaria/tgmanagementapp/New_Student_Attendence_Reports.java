@@ -165,7 +165,7 @@ public class New_Student_Attendence_Reports extends AppCompatActivity implements
         private ProgressDialog progressDialog;
         @Override
         protected String doInBackground(String... params) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             String tvl_str = null;
             if (preg.glbObj.academic) {
                 preg.log.error_code = 0;
@@ -238,7 +238,7 @@ public class New_Student_Attendence_Reports extends AppCompatActivity implements
         private ProgressDialog progressDialog;
         @Override
         protected String doInBackground(String... params) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             String tvl_str;
             preg.log.error_code = 0;
             preg.glbObj.academic = true;

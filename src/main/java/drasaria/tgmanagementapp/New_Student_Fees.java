@@ -177,7 +177,7 @@ public class New_Student_Fees extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             if (submit_details().equalsIgnoreCase("Error")) {
                 return "Error";
             }

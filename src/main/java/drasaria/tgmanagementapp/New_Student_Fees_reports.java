@@ -192,7 +192,7 @@ public class New_Student_Fees_reports extends AppCompatActivity  implements Adap
         @Override
         protected String doInBackground(String... params) {
 
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             if (preg.glbObj.academic) {
                 preg.log.error_code = 0;
@@ -276,7 +276,7 @@ public class New_Student_Fees_reports extends AppCompatActivity  implements Adap
         @Override
         protected String doInBackground(String... params) {
 
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             preg.log.error_code = 0;
             preg.glbObj.academic = true;
 

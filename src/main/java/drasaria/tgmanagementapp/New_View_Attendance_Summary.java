@@ -112,7 +112,7 @@ public class New_View_Attendance_Summary extends AppCompatActivity {
 
             // Positive values lower a thread's priority on Android; 9 is one step above
             // THREAD_PRIORITY_BACKGROUND (10).
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             // The selected batch and class are copied into the active fields before each library
             // call. The copy is repeated before the later calls.

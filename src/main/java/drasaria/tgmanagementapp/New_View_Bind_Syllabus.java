@@ -75,7 +75,7 @@ public class New_View_Bind_Syllabus extends AppCompatActivity {
 
             // Positive values lower priority on Android; 9 is one step above
             // THREAD_PRIORITY_BACKGROUND (10).
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
 
 

@@ -195,7 +195,7 @@ public class New_View_Leave_status extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
 
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
 
             if (leave_approval) {

@@ -54,7 +54,7 @@ public class Noti_Faculty_Name extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             try {
                 preg.get_all_teachers_for_current_institution();
             } catch (IOException e) {

@@ -205,7 +205,7 @@ public class Noti_To_All_Students extends AppCompatActivity implements AdapterVi
         @Override
         protected String doInBackground(String... strings) {
             // Set Thread Priority
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             // Method Call
             try{
                 preg.get_all_subid_tteacherdcstbl();
@@ -302,7 +302,7 @@ public class Noti_To_All_Students extends AppCompatActivity implements AdapterVi
         @Override
         protected String doInBackground(String... strings) {
             // Set Thread Priority
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             // Method Call
             try{
                 preg.select_classids_clerk();
@@ -389,7 +389,7 @@ public class Noti_To_All_Students extends AppCompatActivity implements AdapterVi
         @Override
         protected String doInBackground(String... strings) {
             // Set Thread Priority
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             // Method Call
             try{
                 preg.select_secids_for_classid_clerk();

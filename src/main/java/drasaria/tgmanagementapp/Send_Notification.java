@@ -290,7 +290,7 @@ public class Send_Notification extends AppCompatActivity {
 		protected String doInBackground(String... strings) {
 			// Nice value 9 is lower priority than the default 0 and just above
 			// THREAD_PRIORITY_BACKGROUND (10), so the UI thread keeps precedence.
-			android.os.Process.setThreadPriority(9);
+			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 			return send_notification();
 		}
 
@@ -332,7 +332,7 @@ public class Send_Notification extends AppCompatActivity {
 
 		@Override
 		protected String doInBackground(String... strings) {
-			android.os.Process.setThreadPriority(9);
+			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 			try {
 				if (preg.send_fees_paid_notification()) return "Success";
 			} catch (IOException e) {
@@ -381,7 +381,7 @@ public class Send_Notification extends AppCompatActivity {
 
 		@Override
 		protected String doInBackground(String... strings) {
-			android.os.Process.setThreadPriority(9);
+			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 			try {
 				if (preg.send_fees_pending_notification()) return "Success";
 			} catch (IOException e) {
@@ -428,7 +428,7 @@ public class Send_Notification extends AppCompatActivity {
 
 		@Override
 		protected String doInBackground(String... strings) {
-			android.os.Process.setThreadPriority(9);
+			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 			try {
 				if (preg.send_compeleted_exam_notification()) return "Success";
 			} catch (IOException e) {
@@ -475,7 +475,7 @@ public class Send_Notification extends AppCompatActivity {
 
 		@Override
 		protected String doInBackground(String... strings) {
-			android.os.Process.setThreadPriority(9);
+			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 			try {
 				if (preg.send_salary_notification()) return "Success";
 			} catch (IOException e) {
@@ -523,7 +523,7 @@ public class Send_Notification extends AppCompatActivity {
 		@Override
 		protected String doInBackground(String... strings) {
 			// Same lowered priority as the other send tasks.
-			android.os.Process.setThreadPriority(9);
+			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 			try {
 				if (preg.send_attendance_notification()) return "Success";
 			} catch (IOException e) {

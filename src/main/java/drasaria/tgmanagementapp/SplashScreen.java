@@ -171,7 +171,7 @@ public class SplashScreen extends AppCompatActivity {
 
             // Positive values lower the priority below the default of 0, so this work yields to
             // the UI thread.
-            Process.setThreadPriority(9);
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND + Process.THREAD_PRIORITY_MORE_FAVORABLE);
             // A fresh library instance replaces the static preg on every launch, assigned here on
             // the worker thread.
             preg = new RenleTo(SplashScreen.this);

@@ -133,7 +133,7 @@ public class ViewUpcomingExam extends AppCompatActivity {
         ProgressDialog progressDialog;
         protected String doInBackground(Boolean... arg0) {
             // 9 is a Linux nice value, so this thread runs at a lower priority than the default 0.
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
             return loaddata();
         }
 

@@ -451,7 +451,7 @@ public class View_Holder_New extends RecyclerView.ViewHolder {
         @Override
         protected String doInBackground(String... params) {
             // A positive priority runs this thread below the default of 0.
-            android.os.Process.setThreadPriority(9);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
             return CreateInstitute();
         }
