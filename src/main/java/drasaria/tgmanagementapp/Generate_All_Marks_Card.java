@@ -151,9 +151,9 @@ public class Generate_All_Marks_Card extends AppCompatActivity {
        html +="</TR>";
         String agg_roll_js=" var dataAgg = google.visualization.arrayToDataTable([['Role Number','Aggregate Marks']";
         for(int r=0;r<preg.glbObj.all_marks_rols.size();r++) {
-           preg.glbObj.username_cur=(String)preg.glbObj.username_lst.get(r).toString();
+           preg.glbObj.username_cur=preg.glbObj.username_lst.get(r).toString();
             html+="<TR>";
-            String rol=(String)preg.glbObj.all_marks_rols.get(r).toString();
+            String rol=preg.glbObj.all_marks_rols.get(r).toString();
             roll_exam_tot_js+=",['"+jsText(rol)+"'";
             int tot_marks=0;
             int obtained_marks=0;
@@ -359,7 +359,7 @@ public class Generate_All_Marks_Card extends AppCompatActivity {
                     continue;
                 ArrayList<RollObjMarks> marks_exm = (ArrayList<RollObjMarks>) usr.genericObj;
                 html += "<TR>";
-            preg.glbObj.username_cur=(String)preg.glbObj.username_lst.get(j++).toString();
+            preg.glbObj.username_cur=preg.glbObj.username_lst.get(j++).toString();
                 html += "<TH><FONT COLOR=#C61717>" + htmlText(preg.glbObj.username_cur) +"</FONT></TH>";
                 html += "<TH>" +  htmlText(roll_no)  + "</TH>";
                 for (Map.Entry<String, Integer> exam : preg.glbObj.exam_max_subs.entrySet()) {
