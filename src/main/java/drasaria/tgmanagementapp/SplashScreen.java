@@ -56,13 +56,13 @@ public class SplashScreen extends AppCompatActivity {
      * and false returned at once. Otherwise the wait loop finds it granted after one 1000 ms poll.
      */
     private boolean checkAndRequestPermissions() {
-        int smsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int fineLocPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int writeStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (fineLocPermission != PackageManager.PERMISSION_GRANTED) {
+        if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (smsPermission != PackageManager.PERMISSION_GRANTED) {
+        if (storagePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (!listPermissionsNeeded.isEmpty()) {
@@ -72,14 +72,14 @@ public class SplashScreen extends AppCompatActivity {
         // Wait for the grant, giving up after 200 polls
         int i = 0;
         do {
-            smsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
             i++;
-        } while ((i < 200) && (smsPermission != PackageManager.PERMISSION_GRANTED));
+        } while ((i < 200) && (storagePermission != PackageManager.PERMISSION_GRANTED));
         // Checked once more after the loop, so a grant during the last sleep still counts.
         if(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return true;
