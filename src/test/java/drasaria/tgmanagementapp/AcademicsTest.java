@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Academics (issue 8): timetables, exams with their syllabus, performance bands; each from the start. */
+/** Academics: timetables, exams with their syllabus, performance bands; each from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class AcademicsTest {
     String inst, batch, cls, sub, teacher;

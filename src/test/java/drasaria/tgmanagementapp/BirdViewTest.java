@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Bird view (issue 9): class overviews, fee overviews, syllabus coverage, marks cards, cash book. */
+/** Bird view: class overviews, fee overviews, syllabus coverage, marks cards, cash book. */
 @RunWith(RobolectricTestRunner.class)
 public class BirdViewTest {
     String inst, batch, cls;

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Control panel (block / unblock), admin feature access, institution features and tasks (issue 13). */
+/** Control panel (block / unblock), admin feature access, institution features and tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlPanelTasksTest {
     String inst;

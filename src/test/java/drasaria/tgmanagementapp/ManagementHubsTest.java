@@ -14,7 +14,7 @@ import static drasaria.tgmanagementapp.AppFlow.sql;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Management hubs (issue 10): New_Bird_View_31 and Statistical_reports with their reports, from the start. */
+/** Management hubs: New_Bird_View_31 and Statistical_reports with their reports, from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagementHubsTest {
     String usr, inst, cls, batch, teacher;

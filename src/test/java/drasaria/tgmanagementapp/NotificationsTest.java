@@ -20,7 +20,7 @@ import static drasaria.tgmanagementapp.BirdViewTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Notifications (issue 14): choose kind and channel, recipients, send by app or SMS, sent and received lists. */
+/** Notifications: choose kind and channel, recipients, send by app or SMS, sent and received lists. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     String inst, cls, batch, tusr, usr;

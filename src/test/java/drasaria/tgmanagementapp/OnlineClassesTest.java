@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Online classes (issue 5): the dashboard tile, the hub's choices and its nine reports. */
+/** Online classes: the dashboard tile, the hub's choices and its nine reports. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineClassesTest {
     String inst, cls, sub;
