@@ -125,10 +125,10 @@ public class New_Manage_Task extends AppCompatActivity {
         startActivity(mStartActivity);
     }
     public void WifiCheck() {
-        boolean ab = isOnline();
-        System.out.println("is online--->" + ab);
+        boolean online = isOnline();
+        System.out.println("is online--->" + online);
 
-        if (!(ab)) {
+        if (!(online)) {
             AlertDialog.Builder build = new AlertDialog.Builder(this);
             build.setTitle("Information");
             build.setMessage("Internet Not Availaible,Please turn on your Data ");

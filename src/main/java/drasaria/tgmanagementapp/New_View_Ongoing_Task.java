@@ -168,9 +168,9 @@ public class New_View_Ongoing_Task extends AppCompatActivity  {
      */
     public void WifiCheck()
     {
-        boolean b=isOnline();
-        System.out.println("is online--->"+b);
-        if(!b)
+        boolean online=isOnline();
+        System.out.println("is online--->"+online);
+        if(!online)
         {AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Information");
             builder.setMessage("Internet Not Availaible,Please turn on your Data ");

@@ -80,9 +80,9 @@ public class Recycler_View_Send_Notification extends RecyclerView.Adapter<View_H
      */
     public void WifiCheck() {
 
-        boolean b=isOnline();
-        System.out.println("is online--->"+b);
-        if(b!=true) {
+        boolean online=isOnline();
+        System.out.println("is online--->"+online);
+        if(online!=true) {
 
             // Built with the constructor's context, which must be an Activity context for the
             // dialog window to show.

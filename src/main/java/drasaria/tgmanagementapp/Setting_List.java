@@ -486,10 +486,10 @@ public class Setting_List extends AppCompatActivity {
      * Shows a dialog only when offline; nothing visible happens when a connection is present.
      */
     public void WifiCheck() {
-        boolean k = isOnline();
-        System.out.println("is online--->" + k);
+        boolean online = isOnline();
+        System.out.println("is online--->" + online);
 
-        if (k == false) {
+        if (online == false) {
             AlertDialog.Builder builder = new AlertDialog.Builder(Setting_List.this);
             builder.setTitle("Information");
             builder.setMessage("Internet Not Availaible,Please turn on your Data ");
