@@ -1114,7 +1114,7 @@ public class TGManagementTLV {
         } else if (reqType == 318) {
             tlvStr = "complainttbl.1_compid#?&complainttbl.2_catid#?&complainttbl.3_category#?&complainttbl.4_compfrom#?&complainttbl.5_compto#?&complainttbl.6_comptext#?&complainttbl.7_status#?&complainttbl.8_compdate#?&complainttbl.9_fromname#?&complainttbl.9a_fromusrid#?&complainttbl.9b_instid#?&complainttbl.9c_comment#?&complainttbl.1_instid_?#='" + glbObj.principal_instid + "'&complainttbl.2_catid_?$#='" + glbObj.catid_cur + "'&complainttbl.3_(compto_?$#='m'&complainttbl.4_compto_?+#='pm')";
         } else if (reqType == 319) {
-            tlvStr = "complainttbl.status#='" + glbObj.comp_status + "'&complainttbl.comment#='" + glbObj.comp_comment + "'&complainttbl.1_compid_?#='" + glbObj.complaintid_cur + "'";
+            tlvStr = "complainttbl.status#='" + glbObj.comp_status + "'&complainttbl.comment#='" + glbObj.comp_comment.replace("'", "''") + "'&complainttbl.1_compid_?#='" + glbObj.complaintid_cur + "'";
         } else if (reqType == 320) {
             tlvStr = "tleavestattbl.status#='-1'&tleavestattbl.appby#='Management'&tleavestattbl.1_tlsid_?#='" + glbObj.tlsid_cur + "'";
         } else if (reqType == 321) {
