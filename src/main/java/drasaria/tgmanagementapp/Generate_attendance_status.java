@@ -61,44 +61,7 @@ public class Generate_attendance_status extends AppCompatActivity {
                 preg.glbObj.Today_usrid.addAll(set);
                 System.out.println("preg.glbObj.Today_usrid----"+preg.glbObj.Today_usrid);
                 preg.set_system_date_and_time();
-                boolean failed = preg.glbObj.Today_usrid.isEmpty();
-
-                for(int i=0; i<preg.glbObj.Today_usrid.size(); i++){
-                    preg.glbObj.teacher_usrid_cur = preg.glbObj.Today_usrid.get(i).toString();
-
-                    Date today = new Date();
-                    long nepoch = today.getTime();
-                    preg.glbObj.nepoch = "" + nepoch;
-
-                    SimpleDateFormat dmyDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-                    String dmyDate = dmyDateFormat.format(new Date());
-                    preg.glbObj.notification_date = dmyDate;
-
-                    preg.glbObj.noti_subject_cur = "Warning Notification From Management";
-                    preg.glbObj.noti_message_cur ="Warning SMS From The Management For Not Taking Todays Attendance "+preg.glbObj.sysDate ;
-                    preg.glbObj.notification_from = "Management";
-                    preg.glbObj.ClassIds_cur = "-1";
-                    preg.glbObj.SecIds_cur = "-";
-                    preg.glbObj.notification_to ="teacher";
-                    preg.glbObj.ntouid=preg.glbObj.teacher_usrid_cur;
-                    try {
-                        preg.set_sms();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                        failed = true;
-                    }
-                    try {
-                        preg.send_g_notification();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                        failed = true;
-                    }
-                }
-                if (failed) {
-                    Toast.makeText(Generate_attendance_status.this, "Notification sending failed", Toast.LENGTH_SHORT).show();
-                } else {
-                    Toast.makeText(Generate_attendance_status.this, "Notification send Successfully", Toast.LENGTH_SHORT).show();
-                }
+                new AsyncNotification().execute();
             }
         });
     }
@@ -333,6 +296,7 @@ public class Generate_attendance_status extends AppCompatActivity {
         protected String doInBackground(String... strings) {
             int threadpriority = android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE;
             android.os.Process.setThreadPriority(threadpriority);
+            boolean failed = preg.glbObj.Today_usrid.isEmpty();
             for (int i = 0; i < preg.glbObj.Today_usrid.size(); i++) {
                 preg.glbObj.teacher_usrid_cur = preg.glbObj.Today_usrid.get(i).toString();
 
@@ -345,7 +309,7 @@ public class Generate_attendance_status extends AppCompatActivity {
                 preg.glbObj.notification_date = dmyDate;
 
                 preg.glbObj.noti_subject_cur = "Warning Notification From Management";
-                preg.glbObj.noti_message_cur = "Warning SMS From The Management For Not Taking Todays Attendance";
+                preg.glbObj.noti_message_cur = "Warning SMS From The Management For Not Taking Todays Attendance " + preg.glbObj.sysDate;
                 preg.glbObj.notification_from = "Management";
                 preg.glbObj.ClassIds_cur = "-1";
                 preg.glbObj.SecIds_cur = "-";
@@ -355,13 +319,20 @@ public class Generate_attendance_status extends AppCompatActivity {
                     preg.set_sms();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    failed = true;
                 }
                 try {
                     preg.send_g_notification();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    failed = true;
                 }
 
+            }
+            if (failed) {
+                preg.log.toastBox = true;
+                preg.log.toastMsg = "Notification sending failed";
+                return "Error";
             }
             return "Success";
         }
