@@ -169,8 +169,10 @@ public class New_Assessment_Inst_List extends AppCompatActivity {
                 progressDialog.dismiss();
             }
             preg.log.async_on = false;
-            // Only "Success" fills the list; any other result leaves it empty.
-            if (result.equalsIgnoreCase("Success")) {
+            // Only "Success" fills the list; "Error" shows its message and leaves it empty.
+            if (result.equalsIgnoreCase("Error")) {
+                preg.error.handleError(New_Assessment_Inst_List.this);
+            } else if (result.equalsIgnoreCase("Success")) {
                 // Counts by assessment_instid_lst but reads names, so the name list needs at least
                 // as many entries.
                 for (int k = 0; k < preg.glbObj.assessment_instid_lst.size(); k++) {

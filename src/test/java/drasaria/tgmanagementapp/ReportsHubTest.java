@@ -191,8 +191,13 @@ public class ReportsHubTest {
         assertTrue(a instanceof New_Assignment_Report);
         android.widget.Spinner b = a.findViewById(R.id.spin_batch);
         assertTrue(AppFlow.await(() -> b.getCount() == 2 && b.getItemAtPosition(1).toString().startsWith("2031")));
-        assertTrue(DashboardReportsTest.back(DashboardReportsTest.back(a)) instanceof New_Reports);
+        Activity rep = DashboardReportsTest.back(DashboardReportsTest.back(a));
+        assertTrue(rep instanceof New_Reports);
         assertEquals(inst, Newlogin.preg.glbObj.principal_instid);
+        // No institution left under the branch code: the list says so.
+        AppFlow.sql("update trueguide.pinsttbl set branchcode='XX'");
+        AppFlow.click(rep, R.id.assign_rpt);
+        assertTrue(AppFlow.await(() -> "No Data Found".equals(AppFlow.toast())));
     }
 
     String teacher(String name) throws Exception {
