@@ -133,8 +133,13 @@ public class Notification_TOStudent extends AppCompatActivity implements Adapter
             // Position 1 is ClassIds index 0. This holds only while the class list is built in
             // ClassIds order.
             preg.glbObj.ClassIds_cur = preg.glbObj.ClassIds.get(spinner-1).toString();
+            // A new class empties the roll list, so no student of the old class stays picked.
+            ls2.clear();
+            ls2.add("-select-");
+            adapter2.notifyDataSetChanged();
+            preg.glbObj.select_roll = "";
+            preg.glbObj.ntouid = "";
             preg.log.async_on =true;
-            // A new class reloads the sections only; the roll list is untouched here.
             new AsyncTaskLDoneSection().execute();
         }
         else if(id==sp1.getId()) {
@@ -202,11 +207,9 @@ public class Notification_TOStudent extends AppCompatActivity implements Adapter
                 // An IOException is only printed; the outcome is judged from error_code alone.
                 preg.select_fees_rolls_reg_student();      } catch (IOException e) {
                 e.printStackTrace();  }
-            // Code 2 means no student was found. The roll list falls back to the placeholder, but
-            // the task still reports "Error" so handleError runs.
+            // Code 2 means no student was found. onPostExecute puts the roll list back to the
+            // placeholder, and the task still reports "Error" so handleError runs.
             if (preg.log.error_code == 2) {
-                ls2.clear();
-                ls2.add("-select-");
                 preg.log.toastBox =true;
                 preg.log.toastMsg ="No Student Found";
                 return "Error";}
@@ -224,6 +227,12 @@ public class Notification_TOStudent extends AppCompatActivity implements Adapter
             preg.log.async_on =false;
             // doInBackground returns only "Error" or "Success".
             if(result.equalsIgnoreCase("Error")){
+                if (preg.log.error_code == 2) {
+                    ls2.clear();
+                    ls2.add("-select-");
+                    sp2.setSelection(0);
+                    adapter2.notifyDataSetChanged();
+                }
                 preg.error.handleError(Notification_TOStudent.this);
             }
             else if (result.equalsIgnoreCase("Success")) {

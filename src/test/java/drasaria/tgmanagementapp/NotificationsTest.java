@@ -143,6 +143,21 @@ public class NotificationsTest {
     }
 
     @Test
+    public void anotherClassDropsTheStudentPickedBefore() throws Exception {
+        String su = sql("insert into trueguide.tusertbl(usrname,status) values('Asha',1) returning usrid");
+        sql("insert into trueguide.tstudenttbl(instid,classid,secdesc,batchid,rollno,usrid,status,ctype) values(?::int,?::int,'A',?::int,'12',?::int,1,0)", inst, cls, batch, su);
+        Activity pick = recipient(R.id.noti_sms, R.id.to_student);
+        ControlPanelTasksTest.select(pick, R.id.spin_cls2, 1);
+        ControlPanelTasksTest.select(pick, R.id.spin_sec2, 1);
+        ControlPanelTasksTest.select(pick, R.id.spin_roll2, 1);
+        ControlPanelTasksTest.select(pick, R.id.spin_cls2, 2);
+        assertEquals(1, ((android.widget.Spinner) pick.findViewById(R.id.spin_roll2)).getCount());
+        Activity sms = AppFlow.click(pick, R.id.send_tostud);
+        assertEquals("-Class 6-", text(sms, R.id.lable5));
+        assertEquals("", Newlogin.preg.glbObj.ntouid);
+    }
+
+    @Test
     public void parentOfAStudentGetsTheNotice() throws Exception {
         String su = sql("insert into trueguide.tusertbl(usrname,status) values('Asha',1) returning usrid");
         sql("insert into trueguide.tstudenttbl(instid,classid,secdesc,batchid,rollno,usrid,status,ctype) values(?::int,?::int,'A',?::int,'12',?::int,1,0)", inst, cls, batch, su);
