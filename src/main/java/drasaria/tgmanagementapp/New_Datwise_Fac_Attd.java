@@ -1,6 +1,8 @@
 package drasaria.tgmanagementapp;
 
+import android.app.AlarmManager;
 import android.app.DatePickerDialog;
+import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -45,6 +47,10 @@ public class New_Datwise_Fac_Attd extends AppCompatActivity implements AdapterVi
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        preg = Newlogin.preg;
+        if (preg == null || Newlogin.preg == null) {
+            restart1(0);
+        }
         preg.log.dont_disconnect = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new__datwise__fac__attd);
@@ -132,6 +138,19 @@ public class New_Datwise_Fac_Attd extends AppCompatActivity implements AdapterVi
 
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
+    }
+
+    public void restart1(int time) {
+        // called when preg is missing, so it may be null here
+        if (preg != null) {
+            preg.log.dont_disconnect = true;
+        }
+        Intent intent = new Intent(this, SplashScreen.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        PendingIntent mPendingIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, intent, 0);
+        AlarmManager mgr = (AlarmManager) this.getSystemService(this.ALARM_SERVICE);
+        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + time, mPendingIntent);
+        System.exit(2);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package drasaria.tgmanagementapp;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -33,6 +35,9 @@ public class Registration extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         preg = Newlogin.preg;
+        if (preg == null || Newlogin.preg == null) {
+            restart1(0);
+        }
         preg.log.dont_disconnect = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registration);
@@ -117,6 +122,19 @@ public class Registration extends AppCompatActivity {
         }
         preg.Set_OtpFun();
         return "otp";
+    }
+
+    public void restart1(int time) {
+        // called when preg is missing, so it may be null here
+        if (preg != null) {
+            preg.log.dont_disconnect = true;
+        }
+        Intent intent = new Intent(this, SplashScreen.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        PendingIntent mPendingIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, intent, 0);
+        AlarmManager mgr = (AlarmManager) this.getSystemService(this.ALARM_SERVICE);
+        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + time, mPendingIntent);
+        System.exit(2);
     }
 
     @Override
